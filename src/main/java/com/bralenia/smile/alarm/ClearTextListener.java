@@ -1,0 +1,27 @@
+package com.bralenia.smile.alarm;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.EditText;
+
+/**
+ * Empties the name field; the watcher then hides the clear button.
+ */
+final class ClearTextListener
+        implements View.OnClickListener {
+    @Override
+    public final void onClick(View paramView) {
+        ((EditText) dialog.findViewById(R.id.editpop)).setText("");
+    }
+
+    /**
+     * The watcher reference is kept but onClick uses only the dialog.
+     */
+    ClearTextListener(ClearButtonWatcher clearbuttonwatcher, Dialog dialog1) {
+        watcher = clearbuttonwatcher;
+        dialog = dialog1;
+    }
+
+    final ClearButtonWatcher watcher;
+    private final Dialog dialog;
+}

@@ -1,0 +1,7 @@
+package com.bralenia.smile.alarm;
+
+/**
+ * Has no members.
+ */
+public final class UnusedHolder {
+}

@@ -1,0 +1,55 @@
+package com.example.gallery;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.graphics.Typeface;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.bralenia.smile.alarm.R;
+
+/**
+ * Save button: stores the typed name, confirms with a toast and closes the help screen.
+ */
+final class SaveNameListener implements android.view.View.OnClickListener {
+	final NameDialogListener listener;
+	private final Dialog dialog;			
+
+	SaveNameListener(NameDialogListener namedialoglistener, Dialog dialog) {
+		this.listener = namedialoglistener;
+		this.dialog = dialog;
+	}
+
+	public final void onClick(View view) {
+		// Any text is saved as it is, so an empty field stores an empty name.
+		String name = ((EditText) dialog.findViewById(R.id.editpop)).getText()
+				.toString();
+
+		Context context = listener.help;
+		String s = "Prefs";
+		int temp = Context.MODE_PRIVATE;
+		SharedPreferences timePreferees = context.getSharedPreferences(s, temp);
+		SharedPreferences.Editor timePreferecsEditor = timePreferees.edit();
+		timePreferecsEditor.putString("myStringName", name);
+		timePreferecsEditor.apply();
+
+		dialog.dismiss();
+		Toast toast = Toast.makeText(listener.help
+				.getBaseContext(), "User name " + name + " Saved!",
+				Toast.LENGTH_SHORT);
+		LinearLayout toastLayout = (LinearLayout) toast.getView();
+		TextView toastTV = (TextView) toastLayout.getChildAt(0);
+
+		Context context1 = listener.help;
+		String s1 = "IRYekan.otf";
+		Typeface iran = Typeface.createFromAsset(context1.getAssets(), s1);
+		toastTV.setTypeface(iran);
+		toast.show();
+		// Closing Help ends the flow; the stored name is shown the next time the dialog opens.
+		listener.help.finish();
+	}
+}
