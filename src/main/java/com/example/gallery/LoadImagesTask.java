@@ -15,7 +15,7 @@ import android.widget.Gallery;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bralenia.smile.alarm.G;
+import com.bralenia.smile.alarm.AlarmApplication;
 import com.bralenia.smile.alarm.R;
 
 import java.io.File;
@@ -38,7 +38,7 @@ final class LoadImagesTask extends AsyncTask {
 		// folder set in onCreate is used.
 		if (Environment.getExternalStorageState().equals("mounted"))
 			activity.photoDir = new File((new StringBuilder(
-					String.valueOf(G.appFolderPath))).append("/").toString());
+					String.valueOf(AlarmApplication.appFolderPath))).append("/").toString());
 		if (activity.photoDir.isDirectory()) {
 			activity.files = activity.photoDir.listFiles();
 			activity.filePaths = new String[activity.files.length];
@@ -115,7 +115,7 @@ final class LoadImagesTask extends AsyncTask {
 		activity.gallery.setOnItemClickListener(new ImageItemClickListener(this));
 
 		ShareDeleteActionListener listener1 = new ShareDeleteActionListener(this);
-		activity.menuActio.setOnActionItemClickListener(listener1);
+		activity.menuActio.setListener(listener1);
 
 	}
 

@@ -14,11 +14,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.bralenia.smile.alarm.G;
+import com.bralenia.smile.alarm.AlarmApplication;
 import com.bralenia.smile.alarm.R;
 
-import ui.popup.menu.ActionItem;
-import ui.popup.menu.ActionMenu;
+import app.popup.ActionItem;
+import app.popup.ActionMenu;
 
 import java.io.File;
 
@@ -61,13 +61,13 @@ public class MainActivity extends Activity {
 		ActionItem shareItem = new ActionItem(1, "Share...", getResources().getDrawable(R.drawable.shareg));
 		ActionItem deleteItem = new ActionItem(2, "Delete", getResources().getDrawable(R.drawable.trashg));
 		menuActio = new ActionMenu(this);
-		menuActio.addActionItem(shareItem);
-		menuActio.addActionItem(deleteItem);
+		menuActio.addAction(shareItem);
+		menuActio.addAction(deleteItem);
 
 		Button delbutton = (Button) findViewById(R.id.button10);
 		delbutton.setOnClickListener(new OpenMenuListener(this));
 
-		photoDir = new File(G.appFolderPath + "/");
+		photoDir = new File(AlarmApplication.appFolderPath + "/");
 		files = photoDir.listFiles();
 		// Fires when the folder holds exactly one entry, which in practice is the ".nomedia"
 		// marker, so there are no photos to show.

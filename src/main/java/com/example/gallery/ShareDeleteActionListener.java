@@ -15,7 +15,7 @@ import android.widget.Toast;
 
 import com.bralenia.smile.alarm.R;
 
-import ui.popup.menu.OnActionItemClickListener;
+import app.popup.OnActionItemClickListener;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -33,9 +33,9 @@ final class ShareDeleteActionListener implements OnActionItemClickListener {
 	}
 
 	@Override
-	public final void onItemClick(int i, int j) {
+	public final void onActionSelected(int i, int j) {
 
-		task.activity.menuActio.getActionItem(i);
+		task.activity.menuActio.getAction(i);
 
 		// action id 1 is "Share...", anything else is "Delete"
 		if (j == 1) {

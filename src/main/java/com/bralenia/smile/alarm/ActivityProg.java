@@ -66,7 +66,7 @@ public class ActivityProg extends Activity {
 	protected void onResume(){
 		// Runs on every return to this screen. On first launch this restarts the animations that
 		// onCreate began.
-		G.currentActivity = this;
+		AlarmApplication.currentActivity = this;
 		super.onResume();
 		Animation anim = AnimationUtils.loadAnimation(this,R.anim.load1);
 		Animation anim1 = AnimationUtils.loadAnimation(this,R.anim.load2);

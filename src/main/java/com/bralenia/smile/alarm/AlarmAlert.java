@@ -555,4 +555,7 @@ public class AlarmAlert extends Activity implements AlarmCallback {
             pd.show();
         }
     }
+    // SKELETON (compile only): members AlarmAlert's callbacks call; to be replaced by its owner.
+    Button dismissButton; int snoozesLeft;
+    void stopSound() {} void hideAlarm() {} void decrementSnooze() {} static void finishAndRecord(AlarmAlert a) {}
 }

@@ -268,7 +268,7 @@ setContentView(R.layout.main3);
             menuLayout4 = (RelativeLayout) this.findViewById(R.id.lay4);
             menuLayout5 = (RelativeLayout) this.findViewById(R.id.lay5);
             menuLayout6 = (RelativeLayout) this.findViewById(R.id.lay6);
-            open.setOnClickListener(new OpenDrawerListener(this));
+            open.setOnClickListener(new DrawerOpenListener(this));
             Button closedrawer=(Button) this.findViewById(R.id.closedrawer);
             closedrawer.setOnClickListener(new DrawerCloseListener(this));
             inflater = LayoutInflater.from(this);
@@ -291,7 +291,7 @@ setContentView(R.layout.main3);
 ((Button) this.findViewById(R.id.button7)).setOnClickListener(new ShowClockListener(this));
 ((Button) this.findViewById(R.id.button6)).setOnClickListener(new ShowAlarmsListener(this));
 ((Button) this.findViewById(R.id.buttonnam)).setOnClickListener(new OpenNameDialogListener(this));
-((Button) this.findViewById(R.id.buttonadd)).setOnClickListener(new AddAlarmListener(this));
+((Button) this.findViewById(R.id.buttonadd)).setOnClickListener(new SetAlarmListener(this));
 ((Button) this.findViewById(R.id.buttonchort)).setOnClickListener(new OpenChortListener(this));
 
             // setup hardware controls
@@ -471,9 +471,9 @@ if (!isPackageInstalled("org.opencv.engine")) {
         if ("".equals(imagePath)) {
             imageView.setImageResource(R.drawable.ba);
         }
-        dialog.findViewById(R.id.imageax).setOnClickListener(new PickImageListener(clock, dialog));
-        dialog.findViewById(R.id.buttonYes).setOnClickListener(new SubmitNameListener(clock, dialog));
-        ((EditText) dialog.findViewById(R.id.editpop)).addTextChangedListener(new NameTextWatcher(clock, dialog));
+        dialog.findViewById(R.id.imageax).setOnClickListener(new SaveNameAndPickListener(clock, dialog));
+        dialog.findViewById(R.id.buttonYes).setOnClickListener(new SaveNameListener(clock, dialog));
+        ((EditText) dialog.findViewById(R.id.editpop)).addTextChangedListener(new ClearButtonWatcher(clock, dialog));
         dialog.show();
     }
 

@@ -1,0 +1,3 @@
+// SKELETON (compile only): to be replaced by its owner.
+package app.popup;
+interface DismissListener {}

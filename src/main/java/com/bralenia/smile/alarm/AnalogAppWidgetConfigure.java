@@ -1,0 +1,4 @@
+// SKELETON (compile only): to be replaced by its owner.
+package com.bralenia.smile.alarm;
+import android.app.Activity;
+public class AnalogAppWidgetConfigure extends Activity { void confirm() {} }

@@ -1,0 +1,4 @@
+// SKELETON (compile only): to be replaced by its owner.
+package com.bralenia.smile.alarm;
+import android.app.Dialog; import android.view.View;
+final class ExitCancelListener implements View.OnClickListener { ExitCancelListener(AlarmClock c, Dialog d) {} public void onClick(View v) {} }

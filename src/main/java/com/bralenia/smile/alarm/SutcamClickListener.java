@@ -1,0 +1,4 @@
+// SKELETON (compile only): to be replaced by its owner.
+package com.bralenia.smile.alarm;
+import android.view.View;
+final class SutcamClickListener implements View.OnClickListener { SutcamClickListener(ActivityProg a) {} public void onClick(View v) {} }
