@@ -1,4 +1,10 @@
-// SKELETON (compile only): to be replaced by its owner.
 package com.bralenia.smile.alarm;
+
 import android.net.Uri;
-interface RingtonePickCallback { void onRingtonePicked(Uri uri); }
+
+/**
+ * Told about each ringtone the user picks in an AlarmPreference
+ */
+interface RingtonePickCallback {
+    void onRingtonePicked(Uri uri);
+}
