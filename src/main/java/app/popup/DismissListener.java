@@ -1,3 +1,8 @@
-// SKELETON (compile only): to be replaced by its owner.
 package app.popup;
-interface DismissListener {}
+
+/**
+ * Listener for a menu closed other than by an item click; ActionMenu holds one but calls nothing
+ * on it.
+ */
+public interface DismissListener {
+}

@@ -1,4 +1,23 @@
-// SKELETON (compile only): to be replaced by its owner.
 package com.bralenia.smile.alarm;
+
+import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
-final class CookbookClickListener implements View.OnClickListener { CookbookClickListener(ActivityProg a) {} public void onClick(View v) {} }
+
+/**
+ * Cookbook tile of ActivityProg: opens that app's store page.
+ */
+final class CookbookClickListener implements View.OnClickListener {
+	final ActivityProg activity;
+
+	CookbookClickListener(ActivityProg activityprog) {
+		activity = activityprog;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		Intent intent = new Intent(Intent.ACTION_VIEW);
+		intent.setData(Uri.parse("https://play.google.com/store/apps/details?id=com.bralenia.cookbook"));
+		activity.startActivity(intent);
+	}
+}

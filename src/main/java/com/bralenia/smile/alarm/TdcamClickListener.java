@@ -1,4 +1,23 @@
-// SKELETON (compile only): to be replaced by its owner.
 package com.bralenia.smile.alarm;
+
+import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
-final class TdcamClickListener implements View.OnClickListener { TdcamClickListener(ActivityProg a) {} public void onClick(View v) {} }
+
+/**
+ * Tdcam tile of ActivityProg: opens that app's store page.
+ */
+final class TdcamClickListener implements View.OnClickListener {
+	final ActivityProg activity;
+
+	TdcamClickListener(ActivityProg activityprog) {
+		activity = activityprog;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		Intent intent = new Intent(Intent.ACTION_VIEW);
+		intent.setData(Uri.parse("https://play.google.com/store/apps/details?id=com.bralenia.tdcam"));
+		activity.startActivity(intent);
+	}
+}
