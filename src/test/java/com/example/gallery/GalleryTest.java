@@ -23,12 +23,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.util.Date;
+import java.io.*;
+import java.util.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class GalleryTest {
+    static final long DAY = 86_400_000L;
     File dir;
 
     @Before
@@ -41,7 +41,7 @@ public class GalleryTest {
                 Bitmap.createBitmap(10 * i, 10 * i, Bitmap.Config.ARGB_8888)
                         .compress(Bitmap.CompressFormat.JPEG, 90, out);
             }
-            f.setLastModified(1_000_000_000_000L + i * 86_400_000L);
+            f.setLastModified(DAY * (9000 + i));
         }
     }
 
@@ -55,7 +55,6 @@ public class GalleryTest {
         return ((TextView) a.findViewById(R.id.textView1)).getText().toString();
     }
 
-    // picks the action at index i of the menu opened by button10
     static void menu(MainActivity a, int i) {
         a.findViewById(R.id.button10).performClick();
         ViewGroup tracks = shadowOf(a.getApplication()).getLatestPopupWindow().getContentView()
@@ -69,10 +68,15 @@ public class GalleryTest {
         Gallery g = a.findViewById(R.id.gridview);
         assertEquals(4, g.getAdapter().getCount());
         assertEquals("Date : " + new Date(a.selectedFile.lastModified()), date(a));
-        int i = java.util.Arrays.asList(a.fileNames).indexOf("smile2.jpg");
+        List<String> names = Arrays.asList(a.fileNames);
+        File shown = a.selectedFile;
+        int i = names.indexOf(".nomedia");
+        g.performItemClick(null, i, i);
+        assertSame(shown, a.selectedFile);
+        i = names.indexOf("smile2.jpg");
         g.performItemClick(null, i, i);
         assertEquals("smile2.jpg", a.selectedFile.getName());
-        assertEquals("Date : " + new Date(1_000_000_000_000L + 2 * 86_400_000L), date(a));
+        assertEquals("Date : " + new Date(DAY * 9002), date(a));
         menu(a, 0);
         Intent chooser = shadowOf(a).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
