@@ -27,6 +27,7 @@ import android.support.v4.widget.DrawerLayout;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
+import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
@@ -486,6 +487,13 @@ if (!isPackageInstalled("org.opencv.engine")) {
 
     DrawerLayout drawerLayout;
     View drawerView;
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        addAlarmItem = menu.add(R.string.main_add_alarm);
+        bedClockItem = menu.add(R.string.main_bed_clock);
+        return true;
+    }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {

@@ -1,4 +1,23 @@
-// SKELETON (compile only): to be replaced by its owner.
 package com.bralenia.smile.alarm;
-import android.app.Dialog; import android.view.View;
-final class CancelNameListener implements View.OnClickListener { CancelNameListener(AlarmClock c, Dialog d) {} public void onClick(View v) {} }
+
+import android.app.Dialog;
+import android.view.View;
+
+/**
+ * The Cancel of the name dialog: closes it without saving.
+ */
+final class CancelNameListener
+        implements android.view.View.OnClickListener {
+    @Override
+    public final void onClick(View paramView) {
+        dialog.dismiss();
+    }
+
+    CancelNameListener(AlarmClock alarmclock, Dialog dialog1) {
+        clock = alarmclock;
+        dialog = dialog1;
+    }
+
+    final AlarmClock clock;
+    private final Dialog dialog;
+}

@@ -1,4 +1,24 @@
-// SKELETON (compile only): to be replaced by its owner.
 package com.bralenia.smile.alarm;
-import android.app.Dialog; import android.view.View;
-final class ExitConfirmListener implements View.OnClickListener { ExitConfirmListener(AlarmClock c, Dialog d) {} public void onClick(View v) {} }
+
+import android.app.Dialog;
+import android.view.View;
+
+/**
+ * The Yes of the exit dialog: closes the dialog and leaves the main screen.
+ */
+final class ExitConfirmListener
+        implements android.view.View.OnClickListener {
+    @Override
+    public final void onClick(View paramView) {
+        dialog.dismiss();
+        clock.finish();
+    }
+
+    ExitConfirmListener(AlarmClock alarmclock, Dialog dialog1) {
+        clock = alarmclock;
+        dialog = dialog1;
+    }
+
+    final AlarmClock clock;
+    private final Dialog dialog;
+}

@@ -1,4 +1,22 @@
-// SKELETON (compile only): to be replaced by its owner.
 package com.bralenia.smile.alarm;
+
+import android.content.Intent;
 import android.view.View;
-final class OpenChortListener implements View.OnClickListener { OpenChortListener(AlarmClock c) {} public void onClick(View v) {} }
+
+/**
+ * Opens ActivityProg from the drawer.
+ */
+final class OpenChortListener
+        implements android.view.View.OnClickListener {
+    @Override
+    public final void onClick(View paramView) {
+        clock.drawerLayout.closeDrawers();
+        clock.startActivity(new Intent(clock, ActivityProg.class));
+    }
+
+    OpenChortListener(AlarmClock alarmclock) {
+        clock = alarmclock;
+    }
+
+    final AlarmClock clock;
+}

@@ -1,4 +1,24 @@
-// SKELETON (compile only): to be replaced by its owner.
 package com.bralenia.smile.alarm;
+
+import android.content.Intent;
 import android.view.View;
-final class OpenGalleryListener implements View.OnClickListener { OpenGalleryListener(AlarmClock c) {} public void onClick(View v) {} }
+
+import com.example.gallery.MainActivity;
+
+/**
+ * Opens the photo gallery from the drawer.
+ */
+final class OpenGalleryListener
+        implements android.view.View.OnClickListener {
+    @Override
+    public final void onClick(View paramView) {
+        clock.drawerLayout.closeDrawers();
+        clock.startActivity(new Intent(clock, MainActivity.class));
+    }
+
+    OpenGalleryListener(AlarmClock alarmclock) {
+        clock = alarmclock;
+    }
+
+    final AlarmClock clock;
+}

@@ -1,4 +1,21 @@
-// SKELETON (compile only): to be replaced by its owner.
 package com.bralenia.smile.alarm;
+
 import android.view.View;
-final class OpenNameDialogListener implements View.OnClickListener { OpenNameDialogListener(AlarmClock c) {} public void onClick(View v) {} }
+
+/**
+ * Opens the dialog for the user's name and picture from the drawer.
+ */
+final class OpenNameDialogListener
+        implements android.view.View.OnClickListener {
+    @Override
+    public final void onClick(View paramView) {
+        clock.drawerLayout.closeDrawers();
+        AlarmClock.showNameDialog(clock);
+    }
+
+    OpenNameDialogListener(AlarmClock alarmclock) {
+        clock = alarmclock;
+    }
+
+    final AlarmClock clock;
+}

@@ -1,4 +1,29 @@
-// SKELETON (compile only): to be replaced by its owner.
 package com.bralenia.smile.alarm;
-import android.view.View; import android.widget.Button; import com.milelia.design.layers.TransparentPanel;
-final class PopupCloseListener implements View.OnClickListener { PopupCloseListener(AlarmClock c, TransparentPanel p, Button b) {} public void onClick(View v) {} }
+
+import android.view.View;
+import android.widget.Button;
+
+import com.milelia.design.layers.TransparentPanel;
+
+/**
+ * Hides the OpenCV note; its close button stays disabled until the note is shown again.
+ */
+final class PopupCloseListener
+        implements android.view.View.OnClickListener {
+    @Override
+    public final void onClick(View paramView) {
+        panel.startAnimation(clock.popupHideAnimation);
+        panel.setVisibility(View.GONE);
+        button.setEnabled(false);
+    }
+
+    PopupCloseListener(AlarmClock alarmclock, TransparentPanel transparentpanel, Button button1) {
+        clock = alarmclock;
+        panel = transparentpanel;
+        button = button1;
+    }
+
+    final AlarmClock clock;
+    private final TransparentPanel panel;
+    private final Button button;
+}

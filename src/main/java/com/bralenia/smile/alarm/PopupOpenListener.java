@@ -1,4 +1,38 @@
-// SKELETON (compile only): to be replaced by its owner.
 package com.bralenia.smile.alarm;
-import android.view.View; import android.widget.Button; import com.milelia.design.layers.TransparentPanel;
-final class PopupOpenListener implements View.OnClickListener { PopupOpenListener(AlarmClock c, TransparentPanel p, Button b) {} public void onClick(View v) {} }
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.Button;
+
+import com.milelia.design.layers.TransparentPanel;
+
+/**
+ * Hides the OpenCV note and opens OpenCV Manager's page in the store app, or on the web where
+ * no store app is installed.
+ */
+final class PopupOpenListener
+        implements android.view.View.OnClickListener {
+    @Override
+    public final void onClick(View paramView) {
+        panel.startAnimation(clock.popupHideAnimation);
+        panel.setVisibility(View.GONE);
+        button.setEnabled(false);
+        try {
+            clock.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=org.opencv.engine")));
+        } catch (ActivityNotFoundException e) {
+            clock.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=org.opencv.engine")));
+        }
+    }
+
+    PopupOpenListener(AlarmClock alarmclock, TransparentPanel transparentpanel, Button button1) {
+        clock = alarmclock;
+        panel = transparentpanel;
+        button = button1;
+    }
+
+    final AlarmClock clock;
+    private final TransparentPanel panel;
+    private final Button button;
+}

@@ -1,4 +1,21 @@
-// SKELETON (compile only): to be replaced by its owner.
 package com.bralenia.smile.alarm;
+
 import android.view.View;
-final class ShowClockListener implements View.OnClickListener { ShowClockListener(AlarmClock c) {} public void onClick(View v) {} }
+
+/**
+ * Shows the clock face above the alarms and keeps that choice in "show_clock".
+ */
+final class ShowClockListener
+        implements android.view.View.OnClickListener {
+    @Override
+    public final void onClick(View paramView) {
+        clock.alarmPrefs.edit().putBoolean("show_clock", true).apply();
+        clock.findViewById(R.id.clock_layout).setVisibility(View.VISIBLE);
+    }
+
+    ShowClockListener(AlarmClock alarmclock) {
+        clock = alarmclock;
+    }
+
+    final AlarmClock clock;
+}
