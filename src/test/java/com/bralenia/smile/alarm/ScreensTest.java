@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.database.Cursor;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.BatteryManager;
@@ -115,6 +116,9 @@ public class ScreensTest {
                 new Intent().putExtra(RingtoneManager.EXTRA_RINGTONE_PICKED_URI, uri));
         assertEquals(uri.toString(), prefs.getString("default_alarm", null));
         assertEquals("Bells.ogg", set.ringtonePreference.getSummary());
+        Cursor c = set.getContentResolver().query(AlarmUtils.getAlarmUri(set), null, null, null, null);
+        c.moveToFirst();
+        assertEquals(uri.toString(), c.getString(c.getColumnIndex("alert")));
         openSettings();
         assertEquals("Bells.ogg", set.ringtonePreference.getSummary());
     }
