@@ -5,6 +5,8 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.Cursor;
@@ -13,7 +15,9 @@ import android.net.Uri;
 import android.os.BatteryManager;
 import android.preference.CheckBoxPreference;
 import android.preference.Preference;
+import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.SeekBar;
 import android.widget.TextView;
 import java.time.Duration;
 import org.junit.Before;
@@ -87,15 +91,24 @@ public class ScreensTest {
 
     @Test
     public void settingsShowAndSaveValues() {
-        prefs.edit().putString("default_timeout", "5").commit();
+        prefs.edit().putString("default_timeout", "5").putInt("default_snooze", 3).commit();
         openSettings();
         Preference timeout = set.findPreference("default_timeout");
+        Preference snooze = set.findPreference("default_snooze");
         assertEquals("5 minutes", timeout.getSummary());
+        assertEquals("3 minutes", snooze.getSummary());
         click(2);
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog().getListView()).performItemClick(3);
+        ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, 3, 0);
+        click(1);
+        AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
+        ViewGroup v = (ViewGroup) ((ViewGroup) d.findViewById(android.R.id.custom)).getChildAt(0);
+        ((SeekBar) v.getChildAt(1)).setProgress(0);
+        d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(getMainLooper()).idle();
         assertEquals("15", prefs.getString("default_timeout", null));
         assertEquals("15 minutes", timeout.getSummary());
+        assertEquals(0, prefs.getInt("default_snooze", -1));
+        assertEquals("Off", snooze.getSummary());
         assertFalse(((CheckBoxPreference) click(3)).isChecked());
         assertFalse(((CheckBoxPreference) click(4)).isChecked());
         assertFalse(prefs.getBoolean("show_clock", true));
