@@ -15,6 +15,7 @@ import android.net.Uri;
 import android.os.BatteryManager;
 import android.preference.CheckBoxPreference;
 import android.preference.Preference;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.SeekBar;
@@ -113,6 +114,8 @@ public class ScreensTest {
         assertFalse(((CheckBoxPreference) click(4)).isChecked());
         assertFalse(prefs.getBoolean("show_clock", true));
         assertFalse(prefs.getBoolean("allow_shake_snooze", true));
+        AlarmClock main = Robolectric.setupActivity(AlarmClock.class);
+        assertEquals(View.GONE, main.findViewById(R.id.clock_layout).getVisibility());
         set.findViewById(R.id.backPrefBurron).performClick();
         assertTrue(set.isFinishing());
     }
