@@ -130,7 +130,7 @@ public class AlarmAlert extends Activity implements AlarmCallback {
         TextView message = (TextView) findViewById(R.id.silencedText);
 
         String min = getString(R.string.alarm_alert_alert_silenced,
-        		(timeout/1000)*60);
+        		timeout);
 
         message.setText(min);
         message.setVisibility(View.VISIBLE);
@@ -289,7 +289,7 @@ public class AlarmAlert extends Activity implements AlarmCallback {
             snoozeButton.setOnClickListener(new SnoozeClickListener(this));
         }
 
-        findViewById(R.id.dismiss).setOnClickListener(new DismissClickListener(this));
+        (dismissButton = (Button) findViewById(R.id.dismiss)).setOnClickListener(new DismissClickListener(this));
     }
     /**
      * Acts only while ringing with snooze enabled. Because onStop calls this, leaving the screen
@@ -555,7 +555,36 @@ public class AlarmAlert extends Activity implements AlarmCallback {
             pd.show();
         }
     }
-    // SKELETON (compile only): members AlarmAlert's callbacks call; to be replaced by its owner.
-    Button dismissButton; int snoozesLeft;
-    void stopSound() {} void hideAlarm() {} void decrementSnooze() {} static void finishAndRecord(AlarmAlert a) {}
+    Button dismissButton;
+    int snoozesLeft = 1;
+
+    final void stopSound() {
+        alarmScheduler.setSnoozed(this, false);
+    }
+
+    /**
+     * Shows the silenced message and blocks snoozing, as the layout does in the silenced state.
+     */
+    final void hideAlarm() {
+        showSilencedMessage();
+        snoozeButton.setEnabled(false);
+    }
+
+    /**
+     * Ends the ringing (locks released) and records the silenced state; the screen stays.
+     */
+    static void finishAndRecord(AlarmAlert alert) {
+        alert.alertState = 3;
+        alert.stopAlarm();
+    }
+
+    /**
+     * A shake snoozes; the counter reaches 0 once the alert snoozed or ended.
+     */
+    final void decrementSnooze() {
+        snoozeAlarm();
+        if (alertState != 0) {
+            snoozesLeft--;
+        }
+    }
 }

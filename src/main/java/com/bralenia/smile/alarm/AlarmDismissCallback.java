@@ -1,3 +1,8 @@
-// SKELETON (compile only): to be replaced by its owner.
 package com.bralenia.smile.alarm;
-interface AlarmDismissCallback { void onDismiss(); }
+
+/**
+ * Called when a ringing alarm's timeout passes unanswered
+ */
+interface AlarmDismissCallback {
+    void onDismiss();
+}

@@ -1,3 +1,24 @@
-// SKELETON (compile only): to be replaced by its owner.
 package com.bralenia.smile.alarm;
-final class AlertCallback implements OnDoneListener { AlertCallback(AlarmAlert a, int d) {} public void onDone() {} }
+
+/**
+ * A challenge dialog was solved: carry out what it was shown for (1 snooze, 2 dismiss).
+ */
+final class AlertCallback implements OnDoneListener {
+    final AlarmAlert alert;
+    final int alertDialog;
+
+    AlertCallback(AlarmAlert alert, int alertDialog) {
+        this.alert = alert;
+        this.alertDialog = alertDialog;
+    }
+
+    @Override
+    public final void onDone() {
+        alert.interacted = true;
+        if (alertDialog == 1) {
+            alert.snoozeAlarm();
+        } else if (alertDialog == 2) {
+            alert.dismissAlarm();
+        }
+    }
+}

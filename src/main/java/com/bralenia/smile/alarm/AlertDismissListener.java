@@ -1,4 +1,19 @@
-// SKELETON (compile only): to be replaced by its owner.
 package com.bralenia.smile.alarm;
+
 import android.content.DialogInterface;
-final class AlertDismissListener implements DialogInterface.OnDismissListener { AlertDismissListener(AlarmAlert a) {} public void onDismiss(DialogInterface d) {} }
+
+/**
+ * A challenge dialog closed (solved or cancelled): another one may open.
+ */
+final class AlertDismissListener implements DialogInterface.OnDismissListener {
+    final AlarmAlert alert;
+
+    AlertDismissListener(AlarmAlert alert) {
+        this.alert = alert;
+    }
+
+    @Override
+    public final void onDismiss(DialogInterface dialog) {
+        alert.dialogShowing = false;
+    }
+}

@@ -1,4 +1,19 @@
-// SKELETON (compile only): to be replaced by its owner.
 package com.bralenia.smile.alarm;
+
 import android.view.View;
-final class DismissClickListener implements View.OnClickListener { DismissClickListener(AlarmAlert a) {} public void onClick(View v) {} }
+
+/**
+ * Dismiss button of the ringing screen
+ */
+final class DismissClickListener implements View.OnClickListener {
+    final AlarmAlert alert;
+
+    DismissClickListener(AlarmAlert alert) {
+        this.alert = alert;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        alert.dismissAlarm();
+    }
+}

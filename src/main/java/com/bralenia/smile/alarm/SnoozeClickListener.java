@@ -1,4 +1,19 @@
-// SKELETON (compile only): to be replaced by its owner.
 package com.bralenia.smile.alarm;
+
 import android.view.View;
-final class SnoozeClickListener implements View.OnClickListener { SnoozeClickListener(AlarmAlert a) {} public void onClick(View v) {} }
+
+/**
+ * Snooze button of the ringing screen
+ */
+final class SnoozeClickListener implements View.OnClickListener {
+    final AlarmAlert alert;
+
+    SnoozeClickListener(AlarmAlert alert) {
+        this.alert = alert;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        alert.snoozeAlarm();
+    }
+}

@@ -1,3 +1,8 @@
-// SKELETON (compile only): to be replaced by its owner.
 package com.bralenia.smile.alarm.shake;
-public interface AlarmEventCallback { void onShake(); }
+
+/**
+ * Told when the phone is shaken
+ */
+public interface AlarmEventCallback {
+    void onShake();
+}
