@@ -9,6 +9,7 @@ import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Vibrator;
+import android.util.Log;
 
 /**
  * Rings the current alarm: reports it to the ringing screen, plays its ringtone on the alarm
@@ -67,7 +68,7 @@ final class AlarmScheduler implements AlarmCallback, Runnable {
             player.prepare();
             player.start();
         } catch (Exception e) {
-            android.util.Log.e("AlarmScheduler", "cannot play " + uri, e);
+            Log.e("AlarmScheduler", "cannot play " + uri, e);
         }
         if (vibrate) {
             vibrator = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
