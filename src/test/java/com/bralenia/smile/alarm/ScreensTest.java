@@ -65,11 +65,12 @@ public class ScreensTest {
     }
 
     @Test
-    public void bedClockTicksAndKeepsScreenOnWhilePlugged() {
+    public void bedClockTicksAndKeepsScreenOnWhilePlugged() throws Exception {
         ActivityController<BedClock> c = Robolectric.buildActivity(BedClock.class).setup();
         TextView time = c.get().findViewById(R.id.bed_time);
         String shown = time.getText().toString();
         assertTrue(shown, shown.matches("\\d+:\\d\\d:\\d\\d.*"));
+        Thread.sleep(1000); // the clock shows the wall time, which a paused looper does not move
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertNotEquals(shown, time.getText().toString());
         plug(BatteryManager.BATTERY_PLUGGED_AC);
