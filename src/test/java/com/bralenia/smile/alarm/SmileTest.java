@@ -3,11 +3,19 @@ package com.bralenia.smile.alarm;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlarmManager;
 import android.app.Application;
 import android.content.ComponentName;
+import android.content.ContentValues;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.graphics.PixelFormat;
+import android.graphics.drawable.BitmapDrawable;
 import android.hardware.Camera;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
+import android.net.Uri;
 import android.os.Looper;
 
 import org.junit.Before;
@@ -20,25 +28,21 @@ import org.opencv.engine.OpenCVManagerStandIn;
 import org.opencv.imgcodecs.Imgcodecs;
 import org.opencv.imgproc.Imgproc;
 import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadow.api.Shadow;
-import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowCamera;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
-import org.robolectric.shadows.ShadowSurfaceView;
-import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.*;
 
 import java.io.File;
 
-@RunWith(org.robolectric.RobolectricTestRunner.class)
+@RunWith(RobolectricTestRunner.class)
 @Config(shadows = SmileTest.CameraShadow.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SmileTest {
+    /** The device's camera: the test hands takePicture's callback the JPEG. */
     @Implements(Camera.class)
     public static class CameraShadow extends ShadowCamera {
         static CameraShadow live;
@@ -61,6 +65,8 @@ public class SmileTest {
     }
 
     Application app;
+    AlarmAlert alert;
+    Intent camera;
     OpenCVActivity cv;
 
     @Before
@@ -72,20 +78,46 @@ public class SmileTest {
             info.facing = i;
             ShadowCamera.addCameraInfo(i, info);
         }
+        CameraShadow.jpeg = null;
+        CameraShadow.live = null;
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-    }
-
-    void manager() {
+        PackageInfo manager = new PackageInfo();
+        manager.packageName = "org.opencv.engine";
+        shadowOf(app.getPackageManager()).installPackage(manager);
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
                 new Intent("org.opencv.engine.BIND").setPackage("org.opencv.engine"),
                 new ComponentName("org.opencv.engine", "Engine"), new OpenCVManagerStandIn());
     }
 
+    /** A smile alarm goes off: AlarmAlert starts the camera screen, whose surface comes up. */
+    void fire() throws Exception {
+        Uri uri = AlarmUtils.getAlarmUri(app);
+        ContentValues v = new ContentValues();
+        v.put("alert_type", 3);
+        app.getContentResolver().update(uri, v, null, null);
+        AlarmUtils.scheduleNextAlarm(app);
+        shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).getNextScheduledAlarm().operation.send();
+        idle();
+        ActivityController<AlarmAlert> c = Robolectric.buildActivity(AlarmAlert.class, shadowOf(app).getNextStartedActivity()).setup();
+        alert = c.get();
+        camera = shadowOf(alert).getNextStartedActivityForResult().intent;
+        c.pause().stop();
+        open();
+    }
+
     void open() {
-        cv = Robolectric.buildActivity(OpenCVActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        cv = Robolectric.buildActivity(OpenCVActivity.class, camera).setup().get();
+        idle();
         ((ShadowSurfaceView) Shadow.extract(cv.cameraView)).getFakeSurfaceHolder()
                 .emitSurfaceChanged(PixelFormat.RGBA_8888, 640, 480);
+    }
+
+    void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    void result() {
+        shadowOf(alert).receiveResult(camera, shadowOf(cv).getResultCode(), shadowOf(cv).getResultIntent());
     }
 
     static CvCameraViewFrame frame(Mat bgr) {
@@ -99,37 +131,70 @@ public class SmileTest {
     }
 
     @Test
-    public void smile() throws Exception {
-        manager();
-        open();
-        assertFalse(cv.faceCascade.empty());
-        assertFalse(cv.smileCascade.empty());
-        assertNotNull(CameraShadow.live);
-        assertEquals(1, ShadowCamera.getLastOpenedCameraId());
+    public void smileEndsAlarm() throws Exception {
+        fire();
+        assertFalse(cv.faceCascade.empty() || cv.smileCascade.empty());
+        assertTrue(CameraShadow.live.isPreviewing());
 
         cv.onCameraFrame(frame(Imgcodecs.imread("target/photos/camera.png")));
         assertNull(CameraShadow.jpeg);
+        assertFalse(cv.isFinishing());
 
         Mat bgr = Imgcodecs.imread("target/photos/astronaut.png");
         Thread worker = new Thread(() -> cv.onCameraFrame(frame(bgr)));
         worker.start();
-        while (CameraShadow.jpeg == null) Thread.sleep(10);
+        while (CameraShadow.jpeg == null && worker.isAlive()) Thread.sleep(10);
+        assertNotNull(CameraShadow.jpeg);
         MatOfByte jpg = new MatOfByte();
         Imgcodecs.imencode(".jpg", bgr, jpg);
         CameraShadow.jpeg.onPictureTaken(jpg.toArray(), null);
-        shadowOf(Looper.getMainLooper()).idle();
-        worker.join();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
+        worker.join(20000);
+        idle();
         assertEquals("Smile Detected!", ShadowToast.getTextOfLatestToast());
         assertEquals(200, shadowOf(cv).getResultCode());
         String name = shadowOf(cv).getResultIntent().getStringExtra("nameofpic");
         assertTrue(new File(AlarmApplication.appFolderPath, name).exists());
+
+        result();
+        assertTrue(alert.isFinishing());
+        Intent shown = shadowOf(alert).getNextStartedActivity();
+        assertEquals(name, shown.getStringExtra("photoPath"));
+        Image image = Robolectric.buildActivity(Image.class, shown).setup().get();
+        idle();
+        assertEquals(new File(AlarmApplication.appFolderPath, name).getPath(),
+                shadowOf(((BitmapDrawable) image.smileImage.getDrawable()).getBitmap()).getCreatedFromPath());
+        image.findViewById(R.id.smile_back).performClick();
+        assertTrue(image.isFinishing());
     }
 
     @Test
-    public void controls() {
-        manager();
+    public void cancelAndShakeSnooze() throws Exception {
+        fire();
+        SensorManager sm = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
+        Sensor accel = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
+        shadowOf(sm).addSensor(accel);
+        shadowOf(sm).sendSensorEventToListeners(
+                SensorEventBuilder.newBuilder(accel, new float[] {30, 0, 0}).setTimestamp(1).build());
+        assertEquals(300, shadowOf(cv).getResultCode());
+        assertTrue(cv.isFinishing());
+        result();
+        assertTrue(app.getSharedPreferences(AlarmUtils.PREFERENCES, 0).getLong("snooze_time", 0) > 0);
+
         open();
+        cv.findViewById(R.id.smile_cancel).performClick();
+        assertEquals(300, shadowOf(cv).getResultCode());
+
+        app.getSharedPreferences(AlarmUtils.PREFERENCES, 0).edit().putBoolean("allow_shake_snooze", false).commit();
+        open();
+        shadowOf(sm).sendSensorEventToListeners(
+                SensorEventBuilder.newBuilder(accel, new float[] {30, 0, 0}).setTimestamp(2).build());
+        assertFalse(cv.isFinishing());
+    }
+
+    @Test
+    public void controls() throws Exception {
+        fire();
         cv.findViewById(R.id.smile_flash).performClick();
         assertEquals(1f, cv.getWindow().getAttributes().screenBrightness, 0);
         assertEquals(R.drawable.ic_action_flash_on, shadowOf(cv.flashImage.getDrawable()).getCreatedFromResId());
@@ -145,9 +210,9 @@ public class SmileTest {
     }
 
     @Test
-    public void noManager() {
+    public void noManagerAsksToInstall() throws Exception {
         shadowOf(app).declareActionUnbindable("org.opencv.engine.BIND");
-        open();
+        fire();
         assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().contains("OpenCV Manager"));
     }
 }
