@@ -2,7 +2,8 @@
 # Fetches SmileTest's photos into target/photos: astronaut.png (a smiling face) and camera.png
 # (a face without a smile) from Debian's python3-skimage, unpacked, not installed.
 set -euo pipefail
-cd "$(dirname "$0")/../target"
+cd "$(dirname "$0")/.."
+mkdir -p target && cd target
 [ -f photos/camera.png ] && exit 0
 rm -rf skimage && mkdir -p skimage photos && cd skimage
 apt-get download python3-skimage

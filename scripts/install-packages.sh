@@ -8,3 +8,5 @@ if ! dpkg -s $pkgs >/dev/null 2>&1; then
     $SUDO apt-get update -q
     DEBIAN_FRONTEND=noninteractive $SUDO apt-get install -y -q $pkgs
 fi
+# SmileTest's photos (python3-skimage, unpacked into target/, not installed)
+scripts/fetch-photos.sh 2>/dev/null || { $SUDO apt-get update -q && scripts/fetch-photos.sh; }
