@@ -1,6 +1,5 @@
 package com.bralenia.smile.alarm;
 
-import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -9,8 +8,7 @@ import android.widget.Button;
 import com.milelia.design.layers.TransparentPanel;
 
 /**
- * Hides the OpenCV note and opens OpenCV Manager's page in the store app, or on the web where
- * no store app is installed.
+ * Hides the OpenCV note and opens OpenCV Manager's page in the store.
  */
 final class PopupOpenListener
         implements android.view.View.OnClickListener {
@@ -19,11 +17,7 @@ final class PopupOpenListener
         panel.startAnimation(clock.popupHideAnimation);
         panel.setVisibility(View.GONE);
         button.setEnabled(false);
-        try {
-            clock.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=org.opencv.engine")));
-        } catch (ActivityNotFoundException e) {
-            clock.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=org.opencv.engine")));
-        }
+        clock.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=org.opencv.engine")));
     }
 
     PopupOpenListener(AlarmClock alarmclock, TransparentPanel transparentpanel, Button button1) {

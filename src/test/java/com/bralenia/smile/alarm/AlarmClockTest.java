@@ -209,7 +209,7 @@ public class AlarmClockTest {
         start();
         assertEquals(0, shadowOf(nm).size());
         click(R.id.buttonopen);
-        assertEquals("market://details?id=org.opencv.engine", next());
+        assertEquals("https://play.google.com/store/apps/details?id=org.opencv.engine", next());
         PackageInfo p = new PackageInfo();
         p.packageName = "org.opencv.engine";
         shadowOf(app.getPackageManager()).installPackage(p);
