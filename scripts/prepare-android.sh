@@ -17,7 +17,8 @@ unpack() { # aar, folder, classes destination, unzip patterns...
 vpi=$repo/fr/avianey/com/viewpagerindicator/library/2.4.1.1/library-2.4.1.1.aar
 cv=$repo/com/quickbirdstudios/opencv/4.5.3.0/opencv-4.5.3.0.aar
 unpack "$vpi" $t/aar/vpi $t/classes '*'
-unpack "$cv" $t/aar/opencv $t/classes 'org/opencv/android/*' 'org/opencv/engine/*'
+# its Utils is left out: stubs/ holds the stand-in
+unpack "$cv" $t/aar/opencv $t/classes 'org/opencv/android/*' 'org/opencv/engine/*' -x 'org/opencv/android/Utils.class'
 for aar in $(find "$repo/androidx/test/monitor" "$repo/androidx/test/espresso/espresso-idling-resource" -name '*.aar' 2>/dev/null); do
     unpack "$aar" $t/aar/$(basename "$aar" .aar) $t/test-classes '*'
 done

@@ -21,9 +21,8 @@ import android.os.Looper;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.opencv.android.CameraBridgeViewBase.CvCameraViewFrame;
-import org.opencv.core.Mat;
-import org.opencv.core.MatOfByte;
+import org.opencv.android.JavaCameraView;
+import org.opencv.core.*;
 import org.opencv.engine.OpenCVManagerStandIn;
 import org.opencv.imgcodecs.Imgcodecs;
 import org.opencv.imgproc.Imgproc;
@@ -38,11 +37,13 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.*;
 
 import java.io.File;
+import java.lang.reflect.Field;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = SmileTest.CameraShadow.class)
+// A phone held sideways: its camera view is big enough for the 640x480 preview.
+@Config(shadows = SmileTest.CameraShadow.class, qualifiers = "w731dp-h411dp-land-xxhdpi")
 public class SmileTest {
-    /** The device's camera: the test hands takePicture's callback the JPEG. */
+    /** The device's camera: the test hands the preview callback its frames and takePicture's callback the JPEG. */
     @Implements(Camera.class)
     public static class CameraShadow extends ShadowCamera {
         static CameraShadow live;
@@ -61,6 +62,10 @@ public class SmileTest {
 
         String flash() {
             return getParameters().getFlashMode();
+        }
+
+        Camera.Size previewSize() {
+            return getParameters().getPreviewSize();
         }
     }
 
@@ -120,14 +125,34 @@ public class SmileTest {
         shadowOf(alert).receiveResult(camera, shadowOf(cv).getResultCode(), shadowOf(cv).getResultIntent());
     }
 
-    static CvCameraViewFrame frame(Mat bgr) {
-        Mat rgba = new Mat(), gray = new Mat();
-        Imgproc.cvtColor(bgr, rgba, Imgproc.COLOR_BGR2RGBA);
-        Imgproc.cvtColor(bgr, gray, Imgproc.COLOR_BGR2GRAY);
-        return new CvCameraViewFrame() {
-            public Mat rgba() { return rgba; }
-            public Mat gray() { return gray; }
-        };
+    /** The camera hands the preview callback the middle of a photo, on black of the preview size, as an NV21 frame. */
+    static void preview(String photo) {
+        Camera.Size size = CameraShadow.live.previewSize();
+        Mat bgr = Imgcodecs.imread(photo), yuv = new Mat();
+        Mat frame = new Mat(size.height, size.width, CvType.CV_8UC3, Scalar.all(0));
+        int w = Math.min(bgr.cols(), size.width), h = Math.min(bgr.rows(), size.height);
+        bgr.submat(new Rect((bgr.cols() - w) / 2, (bgr.rows() - h) / 2, w, h))
+                .copyTo(frame.submat(new Rect((size.width - w) / 2, (size.height - h) / 2, w, h)));
+        Imgproc.cvtColor(frame, yuv, Imgproc.COLOR_BGR2YUV_YV12);
+        byte[] yv12 = new byte[(int) yuv.total()], nv21 = new byte[yv12.length];
+        yuv.get(0, 0, yv12);
+        int y = size.width * size.height, q = y / 4;
+        System.arraycopy(yv12, 0, nv21, 0, y);
+        for (int i = 0; i < q; i++) {
+            nv21[y + 2 * i] = yv12[y + i];
+            nv21[y + 2 * i + 1] = yv12[y + q + i];
+        }
+        CameraShadow.live.invokePreviewCallback(nv21);
+    }
+
+    /** Waits until the camera view's worker thread is back waiting for a frame. */
+    void waiting(Thread worker) throws Exception {
+        Field ready = JavaCameraView.class.getDeclaredField("mCameraFrameReady");
+        ready.setAccessible(true);
+        while (worker.isAlive() && (ready.getBoolean(cv.cameraView) || worker.getState() != Thread.State.WAITING)) {
+            Thread.sleep(10);
+        }
+        assertTrue(worker.isAlive());
     }
 
     @Test
@@ -135,21 +160,24 @@ public class SmileTest {
         fire();
         assertFalse(cv.faceCascade.empty() || cv.smileCascade.empty());
         assertTrue(CameraShadow.live.isPreviewing());
+        Field thread = JavaCameraView.class.getDeclaredField("mThread");
+        thread.setAccessible(true);
+        Thread worker = (Thread) thread.get(cv.cameraView);
 
-        cv.onCameraFrame(frame(Imgcodecs.imread("target/photos/camera.png")));
+        preview("target/photos/camera.png");
+        waiting(worker);
         assertNull(CameraShadow.jpeg);
         assertFalse(cv.isFinishing());
 
-        Mat bgr = Imgcodecs.imread("target/photos/astronaut.png");
-        Thread worker = new Thread(() -> cv.onCameraFrame(frame(bgr)));
-        worker.start();
+        preview("target/photos/astronaut.png");
         while (CameraShadow.jpeg == null && worker.isAlive()) Thread.sleep(10);
         assertNotNull(CameraShadow.jpeg);
         MatOfByte jpg = new MatOfByte();
-        Imgcodecs.imencode(".jpg", bgr, jpg);
+        Imgcodecs.imencode(".jpg", Imgcodecs.imread("target/photos/astronaut.png"), jpg);
         CameraShadow.jpeg.onPictureTaken(jpg.toArray(), null);
         idle();
-        worker.join(20000);
+        while (!cv.isFinishing()) Thread.sleep(10);
+        waiting(worker);
         idle();
         assertEquals("Smile Detected!", ShadowToast.getTextOfLatestToast());
         assertEquals(200, shadowOf(cv).getResultCode());
