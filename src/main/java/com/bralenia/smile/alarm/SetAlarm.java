@@ -110,10 +110,9 @@ public class SetAlarm extends PreferenceActivity implements AlarmCallback {
         timePref.setSummary(AlarmUtils.formatTime(this, time));
         repeatPref.setSummary(alarmDays.getDaysText(this, true));
         Uri alert = alarmPref.ringtoneUri;
-        Ringtone ringtone = alert == null ? null : RingtoneManager.getRingtone(this, alert);
+        Ringtone ringtone = RingtoneManager.getRingtone(this, alert);
         // A ringtone that cannot be opened shows its uri.
-        alarmPref.setSummary(alert == null ? getString(R.string.setalarm_silent)
-                : ringtone == null ? alert.toString() : ringtone.getTitle(this));
+        alarmPref.setSummary(ringtone == null ? alert.toString() : ringtone.getTitle(this));
         snoozePref.setSummary(snoozePref.formatValue());
         snoozeTargetPref.setSummary(snoozeTargetPref.getEntry());
         alertTypePref.setSummary(alertTypePref.getEntry());
@@ -171,7 +170,9 @@ public class SetAlarm extends PreferenceActivity implements AlarmCallback {
         alarmDays.copyDaysFrom(days);
         vibratePref.setChecked(vibrate);
         labelPref.setText(message);
-        alarmPref.ringtoneUri = alert == null || alert.length() == 0 ? null : Uri.parse(alert);
+        // An alarm without a ringtone of its own rings the default alarm sound (AlarmScheduler).
+        alarmPref.ringtoneUri = alert == null || alert.length() == 0
+                ? RingtoneManager.getDefaultUri(RingtoneManager.TYPE_ALARM) : Uri.parse(alert);
         snoozePref.setValue(snoozeMinutes);
         snoozeTargetPref.setValue(String.valueOf(snoozeTarget));
         alertTypePref.setValue(String.valueOf(alertType));

@@ -13,6 +13,7 @@ import android.provider.MediaStore;
 import android.provider.Settings;
 import android.text.format.DateFormat;
 import android.view.KeyEvent;
+import android.view.MenuItem;
 import android.view.View;
 import android.widget.*;
 
@@ -25,11 +26,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboCursor;
-import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.SimpleTimeZone;
@@ -93,6 +94,18 @@ public class AlarmClockTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             a.drawerLayout.computeScroll();
         }
+    }
+
+    // The user taps the action bar's overflow button, then the item at the position; gives its title.
+    private String overflow(int position) {
+        ArrayList<View> found = new ArrayList<>();
+        a.getWindow().getDecorView().findViewsWithText(found, "More options", FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        found.get(0).performClick();
+        idle();
+        ListView items = shadowOf(app).getLatestListPopupWindow().getListView();
+        items.performItemClick(null, position, 0);
+        idle();
+        return ((MenuItem) items.getAdapter().getItem(position)).getTitle().toString();
     }
 
     private static String text(View v, int id) {
@@ -189,11 +202,9 @@ public class AlarmClockTest {
         assertEquals(".SetAlarm1", next());
         click(R.id.buttonnam);
         assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.editpop));
-        RoboMenu m = new RoboMenu(a);
-        a.onCreateOptionsMenu(m);
-        a.onOptionsItemSelected(m.getItem(1));
-        a.onOptionsItemSelected(m.getItem(0));
+        assertEquals(a.getString(R.string.main_add_alarm), overflow(0));
         assertEquals(".SetAlarm2", next());
+        assertEquals(a.getString(R.string.main_bed_clock), overflow(1));
         assertEquals(".BedClock0", next());
     }
 

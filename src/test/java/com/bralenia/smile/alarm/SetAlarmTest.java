@@ -83,6 +83,8 @@ public class SetAlarmTest {
         assertEquals("Mon, Wed", summary("days"));
 
         click("alert");
+        assertFalse(shadowOf(a).peekNextStartedActivityForResult().intent
+                .getBooleanExtra(RingtoneManager.EXTRA_RINGTONE_SHOW_SILENT, true));
         Uri tone = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
                 new Intent().putExtra(RingtoneManager.EXTRA_RINGTONE_PICKED_URI, tone));
@@ -123,9 +125,12 @@ public class SetAlarmTest {
         ContentValues v = new ContentValues();
         v.put("enabled", 0);
         v.put("message", "Run");
+        v.put("alert", "");
         app.getContentResolver().update(uri, v, null, null);
         idle();
         assertEquals("Run", summary("message"));
+        // No ringtone of its own: it rings, and names, the default alarm sound.
+        assertEquals(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_ALARM).toString(), summary("alert"));
 
         ok(click("days"));
         assertEquals(0, stored("enabled"));
