@@ -145,14 +145,16 @@ public class SmileTest {
         CameraShadow.live.invokePreviewCallback(nv21);
     }
 
-    /** Waits until the camera view's worker thread is back waiting for a frame. */
+    /** Waits, 20 s at most, until the camera view's worker thread is back waiting for a frame. */
     void waiting(Thread worker) throws Exception {
         Field ready = JavaCameraView.class.getDeclaredField("mCameraFrameReady");
         ready.setAccessible(true);
-        while (worker.isAlive() && (ready.getBoolean(cv.cameraView) || worker.getState() != Thread.State.WAITING)) {
+        for (int i = 0; i < 2000 && worker.isAlive()
+                && (ready.getBoolean(cv.cameraView) || worker.getState() != Thread.State.WAITING); i++) {
             Thread.sleep(10);
         }
         assertTrue(worker.isAlive());
+        assertFalse(ready.getBoolean(cv.cameraView));
     }
 
     @Test
@@ -170,13 +172,13 @@ public class SmileTest {
         assertFalse(cv.isFinishing());
 
         preview("target/photos/astronaut.png");
-        while (CameraShadow.jpeg == null && worker.isAlive()) Thread.sleep(10);
+        for (int i = 0; i < 2000 && CameraShadow.jpeg == null && worker.isAlive(); i++) Thread.sleep(10);
         assertNotNull(CameraShadow.jpeg);
         MatOfByte jpg = new MatOfByte();
         Imgcodecs.imencode(".jpg", Imgcodecs.imread("target/photos/astronaut.png"), jpg);
         CameraShadow.jpeg.onPictureTaken(jpg.toArray(), null);
         idle();
-        while (!cv.isFinishing()) Thread.sleep(10);
+        for (int i = 0; i < 2000 && !cv.isFinishing(); i++) Thread.sleep(10);
         waiting(worker);
         idle();
         assertEquals("Smile Detected!", ShadowToast.getTextOfLatestToast());
