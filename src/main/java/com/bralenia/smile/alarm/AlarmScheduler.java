@@ -58,8 +58,7 @@ final class AlarmScheduler implements AlarmCallback, Runnable {
         ((AlarmCallback) context).setAlarm(id, enabled, hour, minutes, days, vibrate, message, alert,
                 snoozeMinutes, timeout, alertState, silent, backlightTimeout, backlightHours,
                 snoozeTarget, alertType);
-        Uri uri = alert == null || alert.length() == 0
-                ? RingtoneManager.getDefaultUri(RingtoneManager.TYPE_ALARM) : Uri.parse(alert);
+        Uri uri = alertUri(alert);
         try {
             player = new MediaPlayer();
             player.setAudioStreamType(AudioManager.STREAM_ALARM);
@@ -75,6 +74,14 @@ final class AlarmScheduler implements AlarmCallback, Runnable {
             vibrator.vibrate(VIBRATE_PATTERN, 0);
         }
         handler.postDelayed(this, timeout * 60000L);
+    }
+
+    /**
+     * The sound an alarm rings with: its own ringtone, else the default alarm sound.
+     */
+    static Uri alertUri(String alert) {
+        return alert == null || alert.length() == 0
+                ? RingtoneManager.getDefaultUri(RingtoneManager.TYPE_ALARM) : Uri.parse(alert);
     }
 
     /**

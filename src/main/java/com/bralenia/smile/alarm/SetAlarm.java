@@ -170,9 +170,8 @@ public class SetAlarm extends PreferenceActivity implements AlarmCallback {
         alarmDays.copyDaysFrom(days);
         vibratePref.setChecked(vibrate);
         labelPref.setText(message);
-        // An alarm without a ringtone of its own rings the default alarm sound (AlarmScheduler).
-        alarmPref.ringtoneUri = alert == null || alert.length() == 0
-                ? RingtoneManager.getDefaultUri(RingtoneManager.TYPE_ALARM) : Uri.parse(alert);
+        // The sound it rings with, the default alarm sound when it has none of its own.
+        alarmPref.ringtoneUri = AlarmScheduler.alertUri(alert);
         snoozePref.setValue(snoozeMinutes);
         snoozeTargetPref.setValue(String.valueOf(snoozeTarget));
         alertTypePref.setValue(String.valueOf(alertType));
