@@ -68,11 +68,16 @@ public class Help extends Activity {
 			String[] filePathColumn = { MediaStore.Images.Media.DATA };
 			Cursor cursor = getContentResolver().query(selectedImage,
 					filePathColumn, null, null, null);
-			cursor.moveToFirst();
+			// A provider without the DATA column, or without a row, gives no path and nothing is
+			// saved.
+			if (cursor == null)
+				return;
 
 			int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-			String filePath = cursor.getString(columnIndex);
+			String filePath = cursor.moveToFirst() && columnIndex != -1 ? cursor.getString(columnIndex) : null;
 			cursor.close();
+			if (filePath == null)
+				return;
 
 			SharedPreferences sharedPreferences = getSharedPreferences("Prefs",
 					Context.MODE_PRIVATE);

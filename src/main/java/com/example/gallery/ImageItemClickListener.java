@@ -1,7 +1,6 @@
 package com.example.gallery;
 
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.Typeface;
 import android.util.Log;
 import android.view.View;
@@ -38,8 +37,7 @@ final class ImageItemClickListener implements android.widget.AdapterView.OnItemC
 			View view1 = task.activity
 					.findViewById(R.id.imageView1);
 			ImageView imageView1 = (ImageView) view1;
-			Bitmap bitmap = BitmapFactory
-					.decodeFile(task.activity.filePaths[i]);
+			Bitmap bitmap = NameDialogListener.loadScaledBitmap(task.activity.filePaths[i]);
 			task.preview = bitmap;
 
 			imageView1.setImageBitmap(task.preview);

@@ -3,7 +3,6 @@ package com.example.gallery;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.Typeface;
 import android.graphics.drawable.AnimationDrawable;
 import android.graphics.drawable.ColorDrawable;
@@ -53,8 +52,7 @@ final class LoadImagesTask extends AsyncTask {
 				// it is never decoded or made current.
 				if (!".nomedia".equals(activity.fileNames[i])) {
 
-					preview = BitmapFactory
-							.decodeFile(activity.filePaths[i]);
+					preview = NameDialogListener.loadScaledBitmap(activity.filePaths[i]);
 
 					// photoDir is reassigned to a file, so after the loop it points at the last
 					// image and no longer at the folder.
@@ -106,9 +104,10 @@ final class LoadImagesTask extends AsyncTask {
 
 		tags.setTypeface(iran);
 
-		// lastModDate holds the date of the last image visited in the loop and stays null if no
-		// image was found.
-		tags.setText("Date : " + lastModDate.toString());
+		// lastModDate holds the date of the last image visited in the loop; with no image the label
+		// is left as it is.
+		if (lastModDate != null)
+			tags.setText("Date : " + lastModDate.toString());
 		// The loading dialog opened in onPreExecute is closed only here, after the views are
 		// filled.
 		loadingDialog.dismiss();

@@ -52,8 +52,8 @@ final class NameDialogListener implements View.OnClickListener {
 		params.copyFrom(dialog.getWindow().getAttributes());
 
 		params.width = LayoutParams.MATCH_PARENT;
-		// -3 is WRAP_CONTENT, so the dialog spans the width but fits its content in height.
-		params.height = -3;
+		// The dialog spans the width but fits its content in height.
+		params.height = LayoutParams.WRAP_CONTENT;
 		dialog.getWindow().setAttributes(params);
 
 		Typeface iran = Typeface.createFromAsset(help.getAssets(),
@@ -127,7 +127,7 @@ final class NameDialogListener implements View.OnClickListener {
 	}
 
 	// Halves the sample size until both sides are below 1024 pixels
-	private static Bitmap loadScaledBitmap(String filePath) {
+	static Bitmap loadScaledBitmap(String filePath) {
 	    BitmapFactory.Options options = new BitmapFactory.Options();
 	    options.inJustDecodeBounds = true;
 	    BitmapFactory.decodeFile(filePath, options);

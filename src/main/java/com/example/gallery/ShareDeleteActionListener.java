@@ -54,7 +54,7 @@ final class ShareDeleteActionListener implements OnActionItemClickListener {
 				Intent intent1 = Intent.createChooser(intent, s3);
 				task.activity.startActivity(intent1);
 			}
-		} else if (!".nomedia".equals(task.activity.selectedName)) {
+		} else if (!".nomedia".equals(task.activity.selectedName) && task.activity.selectedFile != null) {
 			File file = task.activity.selectedFile;
 			// The result of delete is not checked; the toast and the reload follow either way.
 			file.delete();
@@ -87,7 +87,7 @@ final class ShareDeleteActionListener implements OnActionItemClickListener {
 			task.activity.overridePendingTransition(k1, l1);
 			task.activity.startActivity(intent2);
 		} else {
-			// Reached when the selection is the ".nomedia" entry or nothing has been tapped yet.
+			// Reached when the selection is the ".nomedia" entry or the folder holds no image.
 			String s6 = "tap on the image you want to delete";
 			int i4 = 0;
 			Toast toast1 = Toast.makeText(task.activity.getBaseContext(), s6,

@@ -6,10 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.Gallery;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bralenia.smile.alarm.AlarmApplication;
@@ -20,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
@@ -96,6 +99,29 @@ public class GalleryTest {
         assertTrue(a.isFinishing());
         assertEquals(MainActivity.class.getName(),
                 shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void bigPhotoIsShownSampled() throws Exception {
+        File big = new File(dir, "big.jpg");
+        try (FileOutputStream out = new FileOutputStream(big)) {
+            Bitmap.createBitmap(2048, 1536, Bitmap.Config.ARGB_8888)
+                    .compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        MainActivity a = open();
+        int i = Arrays.asList(a.fileNames).indexOf("big.jpg");
+        ((Gallery) a.findViewById(R.id.gridview)).performItemClick(null, i, i);
+        ImageView preview = a.findViewById(R.id.imageView1);
+        assertEquals(512, ((BitmapDrawable) preview.getDrawable()).getBitmap().getWidth());
+    }
+
+    @Test
+    public void emptyFolderLoadsAndHasNothingToDelete() {
+        for (File f : dir.listFiles()) f.delete();
+        MainActivity a = open();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        menu(a, 1);
+        assertEquals("tap on the image you want to delete", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

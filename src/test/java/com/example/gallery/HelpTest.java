@@ -51,10 +51,16 @@ public class HelpTest {
         Help help = Robolectric.buildActivity(Help.class, in).setup().get();
         help.findViewById(R.id.button1).performClick();
         Dialog d = ShadowDialog.getLatestDialog();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(d.getWindow().getDecorView().getHeight()
+                <= help.getResources().getDisplayMetrics().heightPixels);
         ((EditText) d.findViewById(R.id.editpop)).setText("Sara");
         d.findViewById(R.id.imageax).performClick();
         Intent pick = shadowOf(help).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, pick.getAction());
+        shadowOf(help).receiveResult(pick, Activity.RESULT_OK,
+                new Intent().setData(Uri.parse("content://nowhere/1")));
+        assertFalse(help.isFinishing());
         ContentValues v = new ContentValues();
         v.put(MediaStore.Images.Media.DISPLAY_NAME, "p.jpg");
         Uri uri = help.getContentResolver().insert(pick.getData(), v);

@@ -97,10 +97,13 @@ public class AlarmClock extends Activity
             // BitmapFactory.decodeFile.
             String[] filePathColumn = {MediaStore.Images.Media.DATA};
 
-            Cursor cursor = getContentResolver().query(selectedImageUri, filePathColumn, null, null, null);             cursor.moveToFirst();
+            Cursor cursor = getContentResolver().query(selectedImageUri, filePathColumn, null, null, null);
+            // A provider without the DATA column, or without a row, gives no path and nothing is saved.
+            if (cursor == null) return;
             int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-            selectedImagePath = cursor.getString(columnIndex);
+            if (cursor.moveToFirst() && columnIndex != -1) selectedImagePath = cursor.getString(columnIndex);
             cursor.close();
+            if (selectedImagePath == null) return;
             SharedPreferences settings = getSharedPreferences("Prefs", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = settings.edit();
             // showNameDialog reads this key to show the picture; if it was never written, that
@@ -443,7 +446,7 @@ if (!isPackageInstalled("org.opencv.engine")) {
         WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
         layoutParams.copyFrom(dialog.getWindow().getAttributes());
         layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
-        layoutParams.height = -3;
+        layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
         dialog.getWindow().setAttributes(layoutParams);
         Typeface font = Typeface.createFromAsset(clock.getAssets(), "IRYekan.otf");
         ((TextView) dialog.findViewById(R.id.textbalachort)).setTypeface(font);
@@ -482,7 +485,7 @@ if (!isPackageInstalled("org.opencv.engine")) {
     protected void onDestroy() {
         super.onDestroy();
         ToastManager.cancel();
-        alarmsCursor.deactivate();
+        alarmsCursor.close();
     }
 
     DrawerLayout drawerLayout;

@@ -97,6 +97,7 @@ final class CombineImagesTask extends AsyncTask {
 
             // JPEG quality 50 out of 100.
             bitmap.compress(Bitmap.CompressFormat.JPEG, 50, fos);
+            fos.close();
         } catch (IOException e) {
             Log.e("combineImages", "problem combining images", e);
         }

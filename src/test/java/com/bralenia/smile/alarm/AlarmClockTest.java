@@ -248,6 +248,7 @@ public class AlarmClockTest {
         start();
         click(R.id.buttonnam);
         Dialog d = ShadowDialog.getLatestDialog();
+        assertTrue(d.getWindow().getDecorView().getHeight() <= a.getResources().getDisplayMetrics().heightPixels);
         EditText name = (EditText) d.findViewById(R.id.editpop);
         name.setText("Ana");
         assertEquals(VISIBLE, d.findViewById(R.id.clear).getVisibility());
@@ -264,6 +265,13 @@ public class AlarmClockTest {
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         Uri img = Uri.parse("content://pick/1");
         RoboCursor c = new RoboCursor();
+        c.setColumnNames(Arrays.asList(MediaStore.Images.Media.DISPLAY_NAME));
+        c.setResults(new Object[][] {{"me.jpg"}});
+        shadowOf(a.getContentResolver()).setCursor(img, c);
+        shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(img));
+        shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://pick/2")));
+        assertEquals("", prefs.getString("myStringName2", ""));
+        c = new RoboCursor();
         c.setColumnNames(Arrays.asList(MediaStore.Images.Media.DATA));
         c.setResults(new Object[][] {{"/sdcard/me.jpg"}});
         shadowOf(a.getContentResolver()).setCursor(img, c);
