@@ -14,6 +14,6 @@ public class AdView extends FrameLayout {
     }
 
     /** Load an ad for the request: the stand-in has none to load. */
-    public void a(c request) {
+    public void loadAd(AdRequest request) {
     }
 }

@@ -45,6 +45,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.milelia.design.layers.TransparentPanel;
 import com.lanrobex.pageslider.MainHelp;
@@ -185,31 +186,30 @@ setContentView(R.layout.main3);
         final SharedPreferences prefs1 = getSharedPreferences("notifi", MODE_PRIVATE);
         // "Notificate" defaults to true, so the rating notification is offered unless that flag
         // has been cleared.
-        final boolean noti = prefs.getBoolean("Notificate", true);
-        final boolean noti1 = prefs.getBoolean("Notificate2", false);
+        final boolean rateAllowed = prefs.getBoolean("Notificate", true);
+        final boolean launchRecorded = prefs.getBoolean("Notificate2", false);
         // "Notificate2" is set on the first launch, so lastSeconds is recorded only then; later
         // launches leave it at 0.
-        if (!noti1){lastSeconds = Calendar.getInstance().get(Calendar.SECOND);
+        if (!launchRecorded){lastSeconds = Calendar.getInstance().get(Calendar.SECOND);
             SharedPreferences.Editor editor = prefs.edit();
             editor.putBoolean("Notificate2", true);
             editor.apply();
         }
 
         // show the rating notification only once
-        final boolean noti2 = prefs1.getBoolean("Noti1", false);
+        final boolean rateShown = prefs1.getBoolean("Noti1", false);
         // The shown-once flag "Noti1" lives in the "notifi" file, not in "notifi1", and is
         // committed before notify() so the notification appears at most once.
-        if (noti&&!noti2){
+        if (rateAllowed&&!rateShown){
             NotificationCompat.Builder builder = new NotificationCompat.Builder(this)
                     .setSmallIcon(R.drawable.smileclock)
                     .setAutoCancel(true)
                     .setOngoing(true);
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setData(Uri.parse("https://play.google.com/store/apps/details?id=com.bralenia.smile.alarm"));
-            SharedPreferences prefs0 = getSharedPreferences("notifi", MODE_PRIVATE);
-            SharedPreferences.Editor editor0 = prefs0.edit();
-            editor0.putBoolean("Noti1", true);
-            editor0.commit();
+            SharedPreferences.Editor editor = prefs1.edit();
+            editor.putBoolean("Noti1", true);
+            editor.commit();
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
             // Request code 4 matches notification id 4; FLAG_UPDATE_CURRENT lets a repeated post
             // replace the earlier intent's extras.
@@ -256,7 +256,7 @@ setContentView(R.layout.main3);
             ((Button) this.findViewById(R.id.buttosnbed)).setOnClickListener(new OpenBedClockListener(this));
 ((Button) this.findViewById(R.id.buttonleft)).setOnClickListener(new OpenSettingsListener(this));
          drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
-            drawerView = (View) findViewById(R.id.drawer);
+            drawerView = findViewById(R.id.drawer);
             Button open=(Button) this.findViewById(R.id.opendrawer);
             slowFadeInAnimation = AnimationUtils.loadAnimation(this, R.anim.slow_fade_in);
             menuAnimation1 = AnimationUtils.loadAnimation(this, R.anim.menu1);
@@ -310,7 +310,7 @@ setContentView(R.layout.main3);
 
             setClockVisible(alarmPrefs.getBoolean("show_clock", true));
 AdView mAdView = (AdView) findViewById(R.id.adView);
-mAdView.a(new com.google.android.gms.ads.c().a());
+mAdView.loadAd(new AdRequest.Builder().build());
         }
     }
 
@@ -319,7 +319,7 @@ mAdView.a(new com.google.android.gms.ads.c().a());
      * dismiss it or open the install page.
      */
     private void showOpenCvPopup()
-    {Typeface font = Typeface.createFromAsset(getAssets(), "IRYekan.otf");
+    {
 
         final TransparentPanel popupWindow = (TransparentPanel) findViewById(R.id.popup_window);
 
@@ -504,7 +504,7 @@ if (!isPackageInstalled("org.opencv.engine")) {
         if(item == addAlarmItem) {
             // The second path segment of the returned URI is taken as the alarm id; a non-numeric
             // segment throws NumberFormatException.
-            int alarmId = Integer.parseInt((String) AlarmUtils.getAlarmUri(this).getPathSegments().get(1));
+            int alarmId = Integer.parseInt(AlarmUtils.getAlarmUri(this).getPathSegments().get(1));
 
             Intent alarmSetIntent = new Intent(this, SetAlarm.class);
             alarmSetIntent.putExtra("alarm_id", alarmId);
@@ -535,7 +535,6 @@ if (!isPackageInstalled("org.opencv.engine")) {
             Calendar targetTime = new GregorianCalendar();
             targetTime.setTimeInMillis(snoozeTime);
             String time = AlarmUtils.formatSnoozeTime(this, targetTime);
-            Typeface font = Typeface.createFromAsset(getAssets(), "IRYekan.otf");
             snoozeText.setText(getString(R.string.snooze_message_text, time));
             // Tapping the panel hands the pending snooze to SnoozeDismissListener.
             snoozePanel.setOnClickListener(new SnoozeDismissListener(this));
@@ -549,7 +548,7 @@ if (!isPackageInstalled("org.opencv.engine")) {
      * Shows the empty-list message when there are no alarms.
      */
     final void updateEmptyMessage() {
-        View empty = (View) findViewById(R.id.alarms_list_empty);
+        View empty = findViewById(R.id.alarms_list_empty);
         if(empty != null){
             // The message is visible only when the adapter holds no alarms.
             int alarmCount = this.alarmsList.getAdapter().getCount();
