@@ -8,7 +8,7 @@ import android.content.DialogInterface;
 final class AlarmCancelListener
         implements android.content.DialogInterface.OnCancelListener {
     @Override
-    public final void onCancel(DialogInterface paramDialogInterface) {
+    public final void onCancel(DialogInterface dialog) {
         clock.finish();
     }
 

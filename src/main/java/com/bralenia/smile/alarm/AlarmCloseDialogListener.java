@@ -8,7 +8,7 @@ import android.content.DialogInterface;
 final class AlarmCloseDialogListener
         implements android.content.DialogInterface.OnClickListener {
     @Override
-    public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
+    public final void onClick(DialogInterface dialog, int which) {
         clock.finish();
     }
 

@@ -13,11 +13,11 @@ final class AlarmSummaryChangeListener implements Preference.OnPreferenceChangeL
     }
 
     @Override
-    public final boolean onPreferenceChange(Preference pref, Object obj) {
+    public final boolean onPreferenceChange(Preference pref, Object newValue) {
         // The value must be a String or the cast fails.
-        pref.setSummary((String) obj);
+        pref.setSummary((String) newValue);
         // Saves on every change, not when the form is confirmed.
-        SetAlarm.saveRingtone(activity, (String) obj);
+        SetAlarm.saveRingtone(activity, (String) newValue);
         return true;
     }
 }

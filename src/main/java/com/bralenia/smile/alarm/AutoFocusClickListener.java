@@ -13,7 +13,7 @@ final class AutoFocusClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View arg0) {
+    public final void onClick(View view) {
         // A new callback is passed on every tap.
         activity.cameraView.requestAutoFocus(new AutoFocusListener(this));
     }

@@ -13,5 +13,5 @@ final class AutoFocusListener implements Camera.AutoFocusCallback {
     }
 
     @Override
-    public final void onAutoFocus(boolean arg0, Camera arg1) {}
+    public final void onAutoFocus(boolean success, Camera camera) {}
 }

@@ -9,13 +9,13 @@ import android.view.View;
 final class CancelNameListener
         implements android.view.View.OnClickListener {
     @Override
-    public final void onClick(View paramView) {
+    public final void onClick(View view) {
         dialog.dismiss();
     }
 
-    CancelNameListener(AlarmClock alarmclock, Dialog dialog1) {
+    CancelNameListener(AlarmClock alarmclock, Dialog dialog) {
         clock = alarmclock;
-        dialog = dialog1;
+        this.dialog = dialog;
     }
 
     final AlarmClock clock;

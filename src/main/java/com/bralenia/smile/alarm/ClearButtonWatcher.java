@@ -16,26 +16,26 @@ final class ClearButtonWatcher
     public final void afterTextChanged(Editable editable) {
         // The button is made visible first and hidden again below when the field is empty, so the
         // final state follows the text length.
-        ImageButton imagebutton = (ImageButton) dialog.findViewById(R.id.clear);
-        imagebutton.setVisibility(View.VISIBLE);
+        ImageButton clearButton = (ImageButton) dialog.findViewById(R.id.clear);
+        clearButton.setVisibility(View.VISIBLE);
         // A new listener is attached on every edit, replacing the previous one.
-        imagebutton.setOnClickListener(new ClearTextListener(this, dialog));
-        EditText edittext = (EditText) dialog.findViewById(R.id.editpop);
-        if (edittext.getText().length() == 0)
-            imagebutton.setVisibility(View.INVISIBLE);
+        clearButton.setOnClickListener(new ClearTextListener(this, dialog));
+        EditText nameField = (EditText) dialog.findViewById(R.id.editpop);
+        if (nameField.getText().length() == 0)
+            clearButton.setVisibility(View.INVISIBLE);
     }
 
     @Override
-    public final void beforeTextChanged(CharSequence charsequence, int i, int j, int k) {
+    public final void beforeTextChanged(CharSequence s, int start, int count, int after) {
     }
 
     @Override
-    public final void onTextChanged(CharSequence charsequence, int i, int j, int k) {
+    public final void onTextChanged(CharSequence s, int start, int before, int count) {
     }
 
-    ClearButtonWatcher(AlarmClock alarmclock, Dialog dialog1) {
+    ClearButtonWatcher(AlarmClock alarmclock, Dialog dialog) {
         clock = alarmclock;
-        dialog = dialog1;
+        this.dialog = dialog;
     }
 
     final AlarmClock clock;

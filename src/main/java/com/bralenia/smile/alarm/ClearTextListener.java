@@ -10,16 +10,16 @@ import android.widget.EditText;
 final class ClearTextListener
         implements View.OnClickListener {
     @Override
-    public final void onClick(View paramView) {
+    public final void onClick(View view) {
         ((EditText) dialog.findViewById(R.id.editpop)).setText("");
     }
 
     /**
      * The watcher reference is kept but onClick uses only the dialog.
      */
-    ClearTextListener(ClearButtonWatcher clearbuttonwatcher, Dialog dialog1) {
-        watcher = clearbuttonwatcher;
-        dialog = dialog1;
+    ClearTextListener(ClearButtonWatcher watcher, Dialog dialog) {
+        this.watcher = watcher;
+        this.dialog = dialog;
     }
 
     final ClearButtonWatcher watcher;

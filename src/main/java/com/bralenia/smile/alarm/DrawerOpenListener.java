@@ -5,7 +5,7 @@ import android.view.View;
 final class DrawerOpenListener
         implements android.view.View.OnClickListener {
     @Override
-    public final void onClick(View paramView) {
+    public final void onClick(View view) {
         // Each menu row gets its own animation, kept in AlarmClock, so rows enter in sequence; the
         // header row uses the slow fade.
         clock.drawerLayout.openDrawer(clock.drawerView);

@@ -9,14 +9,14 @@ import android.view.View;
 final class ExitConfirmListener
         implements android.view.View.OnClickListener {
     @Override
-    public final void onClick(View paramView) {
+    public final void onClick(View view) {
         dialog.dismiss();
         clock.finish();
     }
 
-    ExitConfirmListener(AlarmClock alarmclock, Dialog dialog1) {
+    ExitConfirmListener(AlarmClock alarmclock, Dialog dialog) {
         clock = alarmclock;
-        dialog = dialog1;
+        this.dialog = dialog;
     }
 
     final AlarmClock clock;

@@ -6,10 +6,10 @@ import android.view.View;
 final class OpenBedClockListener
         implements android.view.View.OnClickListener {
     @Override
-    public final void onClick(View paramView) {
-        Intent localIntent = new Intent(clock, BedClock.class);
+    public final void onClick(View view) {
+        Intent intent = new Intent(clock, BedClock.class);
         // Request code 2 tells this result apart from SetAlarm (1) in AlarmClock.
-        clock.startActivityForResult(localIntent, 2);
+        clock.startActivityForResult(intent, 2);
         // Closed after launch so the drawer is shut on return.
         clock.drawerLayout.closeDrawers();
     }

@@ -9,7 +9,7 @@ import android.view.View;
 final class OpenChortListener
         implements android.view.View.OnClickListener {
     @Override
-    public final void onClick(View paramView) {
+    public final void onClick(View view) {
         clock.drawerLayout.closeDrawers();
         clock.startActivity(new Intent(clock, ActivityProg.class));
     }

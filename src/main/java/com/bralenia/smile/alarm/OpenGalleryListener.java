@@ -11,7 +11,7 @@ import com.example.gallery.MainActivity;
 final class OpenGalleryListener
         implements android.view.View.OnClickListener {
     @Override
-    public final void onClick(View paramView) {
+    public final void onClick(View view) {
         clock.drawerLayout.closeDrawers();
         clock.startActivity(new Intent(clock, MainActivity.class));
     }

@@ -11,16 +11,16 @@ import com.milelia.design.layers.TransparentPanel;
 final class PopupCloseListener
         implements android.view.View.OnClickListener {
     @Override
-    public final void onClick(View paramView) {
+    public final void onClick(View view) {
         panel.startAnimation(clock.popupHideAnimation);
         panel.setVisibility(View.GONE);
         button.setEnabled(false);
     }
 
-    PopupCloseListener(AlarmClock alarmclock, TransparentPanel transparentpanel, Button button1) {
+    PopupCloseListener(AlarmClock alarmclock, TransparentPanel panel, Button button) {
         clock = alarmclock;
-        panel = transparentpanel;
-        button = button1;
+        this.panel = panel;
+        this.button = button;
     }
 
     final AlarmClock clock;

@@ -13,17 +13,17 @@ import com.milelia.design.layers.TransparentPanel;
 final class PopupOpenListener
         implements android.view.View.OnClickListener {
     @Override
-    public final void onClick(View paramView) {
+    public final void onClick(View view) {
         panel.startAnimation(clock.popupHideAnimation);
         panel.setVisibility(View.GONE);
         button.setEnabled(false);
         clock.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=org.opencv.engine")));
     }
 
-    PopupOpenListener(AlarmClock alarmclock, TransparentPanel transparentpanel, Button button1) {
+    PopupOpenListener(AlarmClock alarmclock, TransparentPanel panel, Button button) {
         clock = alarmclock;
-        panel = transparentpanel;
-        button = button1;
+        this.panel = panel;
+        this.button = button;
     }
 
     final AlarmClock clock;

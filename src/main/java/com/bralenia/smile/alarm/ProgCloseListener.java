@@ -8,7 +8,7 @@ import android.view.View;
 final class ProgCloseListener
         implements android.view.View.OnClickListener {
     @Override
-    public final void onClick(View paramView) {
+    public final void onClick(View view) {
         activity.finish();
     }
 

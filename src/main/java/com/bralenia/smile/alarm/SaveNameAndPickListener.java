@@ -1,6 +1,7 @@
 package com.bralenia.smile.alarm;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.view.View;
@@ -22,25 +23,24 @@ final class SaveNameAndPickListener implements android.view.View.OnClickListener
         // Dismissing a dialog that is already dismissed has no further effect, so the second call
         // below is harmless.
         dialog.dismiss();
-        Intent intent = new Intent("android.intent.action.PICK", android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-        String editable = ((EditText)dialog.findViewById(R.id.editpop)).getText().toString();
-        android.content.SharedPreferences.Editor editor = clock.getSharedPreferences("Prefs", 0).edit();
-        editor.putString("myStringName", editable);
+        Intent intent = new Intent(Intent.ACTION_PICK, android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+        String name = ((EditText)dialog.findViewById(R.id.editpop)).getText().toString();
+        android.content.SharedPreferences.Editor editor = clock.getSharedPreferences("Prefs", Context.MODE_PRIVATE).edit();
+        editor.putString("myStringName", name);
         // apply() writes asynchronously, so the picker launch does not wait on disk.
         editor.apply();
         dialog.dismiss();
-        // 0 is the short toast duration; an empty name is still saved and reported.
-        Toast toast = Toast.makeText(clock.getBaseContext(), (new StringBuilder("User name ")).append(editable).append(" Saved!").toString(), 0);
-        View view1 = toast.getView();
-        ((TextView)((LinearLayout)view1).getChildAt(0)).setTypeface(Typeface.createFromAsset(clock.getAssets(), "IRYekan.otf"));
+        // An empty name is still saved and reported.
+        Toast toast = Toast.makeText(clock.getBaseContext(), "User name " + name + " Saved!", Toast.LENGTH_SHORT);
+        ((TextView)((LinearLayout)toast.getView()).getChildAt(0)).setTypeface(Typeface.createFromAsset(clock.getAssets(), "IRYekan.otf"));
         toast.show();
         clock.startActivityForResult(intent, AlarmClock.imageRequestCode);
     }
 
-    SaveNameAndPickListener(AlarmClock alarmclock, Dialog dialog1)
+    SaveNameAndPickListener(AlarmClock alarmclock, Dialog dialog)
     {
         clock = alarmclock;
-        dialog = dialog1;
+        this.dialog = dialog;
     }
 
     final AlarmClock clock;

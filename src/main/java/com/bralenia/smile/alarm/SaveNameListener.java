@@ -1,6 +1,7 @@
 package com.bralenia.smile.alarm;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Typeface;
 import android.view.View;
@@ -15,23 +16,21 @@ import android.widget.Toast;
 final class SaveNameListener
         implements android.view.View.OnClickListener {
     @Override
-    public final void onClick(View paramView) {
+    public final void onClick(View view) {
         // An empty entry is stored as an empty string, not skipped.
-        String str1 = ((EditText) dialog.findViewById(R.id.editpop)).getText().toString();
-        SharedPreferences localSharedPreferences = clock.getSharedPreferences("Prefs", 0);
-        SharedPreferences.Editor localEditor = localSharedPreferences.edit();
-        localEditor.putString("myStringName", str1);
-        localEditor.apply();
+        String name = ((EditText) dialog.findViewById(R.id.editpop)).getText().toString();
+        SharedPreferences.Editor editor = clock.getSharedPreferences("Prefs", Context.MODE_PRIVATE).edit();
+        editor.putString("myStringName", name);
+        editor.apply();
         dialog.dismiss();
-        Toast localToast = Toast.makeText(clock.getBaseContext(), "User name " + str1 + " Saved!", 0);
-        View localView = localToast.getView();
-        ((TextView) ((LinearLayout) localView).getChildAt(0)).setTypeface(Typeface.createFromAsset(clock.getAssets(), "IRYekan.otf"));
-        localToast.show();
+        Toast toast = Toast.makeText(clock.getBaseContext(), "User name " + name + " Saved!", Toast.LENGTH_SHORT);
+        ((TextView) ((LinearLayout) toast.getView()).getChildAt(0)).setTypeface(Typeface.createFromAsset(clock.getAssets(), "IRYekan.otf"));
+        toast.show();
     }
 
-    SaveNameListener(AlarmClock alarmclock, Dialog dialog1) {
+    SaveNameListener(AlarmClock alarmclock, Dialog dialog) {
         clock = alarmclock;
-        dialog = dialog1;
+        this.dialog = dialog;
     }
 
     final AlarmClock clock;

@@ -6,14 +6,14 @@ import android.view.View;
 final class SetAlarmListener
         implements android.view.View.OnClickListener {
     @Override
-    public final void onClick(View paramView) {
+    public final void onClick(View view) {
         clock.drawerLayout.closeDrawers();
         // the alarm id is the second path segment of the alarm's uri
-        int i = Integer.parseInt((String) AlarmUtils.getAlarmUri(clock.getBaseContext()).getPathSegments().get(1));
-        Intent localIntent = new Intent(clock, SetAlarm.class);
-        localIntent.putExtra("alarm_id", i);
+        int alarmId = Integer.parseInt(AlarmUtils.getAlarmUri(clock.getBaseContext()).getPathSegments().get(1));
+        Intent intent = new Intent(clock, SetAlarm.class);
+        intent.putExtra("alarm_id", alarmId);
         // Request code 1 marks the SetAlarm result in AlarmClock.
-        clock.startActivityForResult(localIntent, 1);
+        clock.startActivityForResult(intent, 1);
     }
 
     SetAlarmListener(AlarmClock alarmclock) {

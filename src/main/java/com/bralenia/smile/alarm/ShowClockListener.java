@@ -8,7 +8,7 @@ import android.view.View;
 final class ShowClockListener
         implements android.view.View.OnClickListener {
     @Override
-    public final void onClick(View paramView) {
+    public final void onClick(View view) {
         clock.alarmPrefs.edit().putBoolean("show_clock", true).apply();
         clock.findViewById(R.id.clock_layout).setVisibility(View.VISIBLE);
     }

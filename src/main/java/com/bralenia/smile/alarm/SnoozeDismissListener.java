@@ -12,14 +12,13 @@ import android.widget.Toast;
 final class SnoozeDismissListener
         implements android.view.View.OnClickListener {
     @Override
-    public final void onClick(View paramView) {
-        // 8 is View.GONE, so the banner also gives up its layout space.
-        paramView.setVisibility(8);
+    public final void onClick(View view) {
+        // GONE rather than INVISIBLE, so the banner also gives up its layout space.
+        view.setVisibility(View.GONE);
         AlarmUtils.clearSnooze(clock);
-        Toast localToast = Toast.makeText(clock, clock.getString(R.string.snooze_dismissed), 1);
-        View localView = localToast.getView();
-        ((TextView) ((LinearLayout) localView).getChildAt(0)).setTypeface(Typeface.createFromAsset(clock.getAssets(), "IRYekan.otf"));
-        localToast.show();
+        Toast toast = Toast.makeText(clock, clock.getString(R.string.snooze_dismissed), Toast.LENGTH_LONG);
+        ((TextView) ((LinearLayout) toast.getView()).getChildAt(0)).setTypeface(Typeface.createFromAsset(clock.getAssets(), "IRYekan.otf"));
+        toast.show();
         // Runs after clearSnooze so that scheduling no longer sees the old snooze.
         AlarmUtils.scheduleNextAlarm(clock);
     }

@@ -1,6 +1,7 @@
 package com.bralenia.smile.alarm;
 
 import android.app.Activity;
+import android.content.pm.ActivityInfo;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.os.Handler;
@@ -15,26 +16,25 @@ import android.widget.TextView;
  */
 public class Splash extends Activity {
     @Override
-    protected void onCreate(Bundle paramBundle) {
-        super.onCreate(paramBundle);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
-        // 1 is the portrait orientation constant.
-        setRequestedOrientation(1);
-        Animation localAnimation1 = AnimationUtils.loadAnimation(getBaseContext(), android.R.anim.fade_in);
-        Animation localAnimation2 = AnimationUtils.loadAnimation(getBaseContext(), android.R.anim.slide_in_left);
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        Animation logoAnimation = AnimationUtils.loadAnimation(getBaseContext(), android.R.anim.fade_in);
+        Animation siteAnimation = AnimationUtils.loadAnimation(getBaseContext(), android.R.anim.slide_in_left);
         // Left at the default fade_in duration with no offset, so this label starts at once.
-        Animation localAnimation3 = AnimationUtils.loadAnimation(getBaseContext(), android.R.anim.fade_in);
-        localAnimation1.setDuration(600L);
-        localAnimation2.setDuration(500L);
+        Animation labelAnimation = AnimationUtils.loadAnimation(getBaseContext(), android.R.anim.fade_in);
+        logoAnimation.setDuration(600L);
+        siteAnimation.setDuration(500L);
         // Logo fades in from 500 to 1100 ms; the site text slides in from 1000 to 1500 ms, both
         // well before the 3000 ms hand-off.
-        localAnimation1.setStartOffset(500L);
-        localAnimation2.setStartOffset(1000L);
-        ((ImageView) findViewById(R.id.splash_logo)).startAnimation(localAnimation1);
-        ((TextView) findViewById(R.id.textView2)).startAnimation(localAnimation3);
-        TextView localTextView = (TextView) findViewById(R.id.splash_site);
-        localTextView.startAnimation(localAnimation2);
-        localTextView.setTypeface(Typeface.createFromAsset(getAssets(), "GOTHIC.TTF"));
+        logoAnimation.setStartOffset(500L);
+        siteAnimation.setStartOffset(1000L);
+        ((ImageView) findViewById(R.id.splash_logo)).startAnimation(logoAnimation);
+        ((TextView) findViewById(R.id.textView2)).startAnimation(labelAnimation);
+        TextView siteText = (TextView) findViewById(R.id.splash_site);
+        siteText.startAnimation(siteAnimation);
+        siteText.setTypeface(Typeface.createFromAsset(getAssets(), "GOTHIC.TTF"));
         // The Handler binds to this thread's looper, so the runnable runs on the UI thread 3000 ms
         // after onCreate.
         new Handler().postDelayed(new SplashTransitionRunnable(this), 3000L);
