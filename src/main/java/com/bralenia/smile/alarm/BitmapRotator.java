@@ -84,11 +84,11 @@ public final class BitmapRotator
             {
                 // Filtering is turned on to smooth the result; this allocates a second full-size
                 // bitmap.
-                Bitmap oriented_bmp = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
+                Bitmap orientedBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
                 // The source is recycled only after the copy has been made, so callers must not
                 // use the bitmap they passed in.
                 bitmap.recycle();
-                bitmap = oriented_bmp;
+                bitmap = orientedBitmap;
             }
             catch (OutOfMemoryError oom) 
             {
@@ -111,7 +111,7 @@ public final class BitmapRotator
         {
             // ExifInterface is reached through reflection, so the class loads only on API level 5
             // or later.
-            if (Build.VERSION.SDK_INT >= 5) 
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ECLAIR) 
             {
                 final Class<?> cExif = Class.forName("android.media.ExifInterface");
                 final Constructor<?> constructor = cExif.getConstructor(String.class);
@@ -119,8 +119,8 @@ public final class BitmapRotator
                 final Method getAttributeInt = cExif.getMethod("getAttributeInt", String.class, int.class);
                 final Field orientationField = cExif.getField("TAG_ORIENTATION");
                 final Object tagOrientation = orientationField.get(null);
-                // 1 is passed as the default, so a missing tag reads as the normal orientation.
-                final Object o = getAttributeInt.invoke(exif, (String) tagOrientation, 1);
+                // A missing tag reads as the normal orientation.
+                final Object o = getAttributeInt.invoke(exif, (String) tagOrientation, ExifInterface.ORIENTATION_NORMAL);
                 return (Integer) o;
             }
         }
@@ -157,6 +157,6 @@ public final class BitmapRotator
             e.printStackTrace();
         }
         // Any reflection failure, or an API level below 5, is treated as the normal orientation.
-        return 1;
+        return ExifInterface.ORIENTATION_NORMAL;
     }
 }

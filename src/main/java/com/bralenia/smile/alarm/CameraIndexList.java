@@ -1,14 +1,16 @@
 package com.bralenia.smile.alarm;
 
+import org.opencv.android.CameraBridgeViewBase;
+
 import java.util.LinkedList;
 
 /**
  * Collection of camera indices (front vs. back).
  */
-final class CameraIndexList extends LinkedList {
+final class CameraIndexList extends LinkedList<Integer> {
     /**
-     * The first element is the active camera; 98 is present only when a front camera is found, and
-     * 99 is always the last element.
+     * The first element is the active camera; the front camera is present only when one is found,
+     * and the back camera is always the last element.
      */
     final OpenCVActivity activity;
 
@@ -16,8 +18,8 @@ final class CameraIndexList extends LinkedList {
         super();
         this.activity = activity;
         if (OpenCVActivity.findFrontCameraIndex() != -1) {
-            add(98);
+            add(CameraBridgeViewBase.CAMERA_ID_FRONT);
         }
-        add(99);
+        add(CameraBridgeViewBase.CAMERA_ID_BACK);
     }
 }

@@ -16,8 +16,8 @@ final class CameraSwitchListener implements View.OnClickListener {
         // Preview is stopped before the index changes and restarted after.
         activity.cameraView.stopPreview();
         // Rotating the list moves to the next camera; with one entry it reopens the same camera.
-        activity.cameraIndices.addLast((Integer) activity.cameraIndices.removeFirst());
-        activity.cameraView.setCameraIndex((Integer) activity.cameraIndices
+        activity.cameraIndices.addLast(activity.cameraIndices.removeFirst());
+        activity.cameraView.setCameraIndex(activity.cameraIndices
                 .getFirst());
         activity.cameraView.startPreview();
     }

@@ -25,7 +25,7 @@ final class CombineImagesTask extends AsyncTask {
     @Override
     protected final Object doInBackground(Object... arg) {
         // Expects one byte array per picture; only the first one is decoded.
-        byte[][] bitmaps = (byte[][]) arg;
+        byte[][] pictures = (byte[][]) arg;
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inTempStorage = new byte[16 * 1024];
 
@@ -45,15 +45,14 @@ final class CombineImagesTask extends AsyncTask {
             options.inSampleSize = 2;
             optionsIcon.inSampleSize = 1;
         }
-        Bitmap bm = BitmapFactory.decodeByteArray(bitmaps[0], 0,
-                bitmaps[0].length, options);
-        Bitmap proverb = BitmapFactory.decodeResource(view.getResources(), R.drawable.overlayicons,
+        Bitmap photo = BitmapFactory.decodeByteArray(pictures[0], 0,
+                pictures[0].length, options);
+        Bitmap icon = BitmapFactory.decodeResource(view.getResources(), R.drawable.overlayicons,
                 optionsIcon);
 
         Log.i("TAG", "going to another one");
-        String path = AlarmApplication.appFolderPath;
         // The returned bitmap is not used; combineImages writes its result to the file itself.
-        combineImages(bm, proverb);
+        combineImages(photo, icon);
 
         return view.pictureFileName;
     }
@@ -67,25 +66,25 @@ final class CombineImagesTask extends AsyncTask {
         }
     }
 
-    private Bitmap combineImages(Bitmap c, Bitmap s) {
+    private Bitmap combineImages(Bitmap photo, Bitmap icon) {
         Bitmap bitmap = null;
         int width = 0, height = 0;
 
         // The canvas takes both dimensions from the wider bitmap, so the narrower one may be
         // clipped or leave empty space.
-        if (c.getWidth() > s.getWidth()) {
-            width = c.getWidth();
-            height = c.getHeight();
+        if (photo.getWidth() > icon.getWidth()) {
+            width = photo.getWidth();
+            height = photo.getHeight();
         } else {
-            width = s.getWidth();
-            height = s.getHeight();
+            width = icon.getWidth();
+            height = icon.getHeight();
         }
         bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
 
         Canvas canvas = new Canvas(bitmap);
-        canvas.drawBitmap(c, 0f, 0f, null);
+        canvas.drawBitmap(photo, 0f, 0f, null);
         // The icon is drawn second, so it sits on top of the photo at the top-left corner.
-        canvas.drawBitmap(s, 0f, 0f, null);
+        canvas.drawBitmap(icon, 0f, 0f, null);
 
         File file;
         FileOutputStream fos;

@@ -5,7 +5,7 @@ import java.util.LinkedList;
 /**
  * List of flash mode icons
  */
-final class FlashIconList extends LinkedList {
+final class FlashIconList extends LinkedList<Integer> {
     /**
      * The first element is the current flash icon; the list starts with flash off.
      */

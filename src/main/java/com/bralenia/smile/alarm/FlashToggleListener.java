@@ -4,6 +4,8 @@ import android.graphics.Color;
 import android.view.View;
 import android.view.WindowManager;
 
+import org.opencv.android.CameraBridgeViewBase;
+
 /**
  * Listener for toggling between camera flash modes
  */
@@ -16,14 +18,15 @@ final class FlashToggleListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Rotating the icon list switches flash state, and its first element is the new mode.
-        activity.resolutionList.addLast((Integer) activity.resolutionList.removeFirst());
-        activity.flashImage.setImageResource((Integer) activity.resolutionList
+        activity.flashIcons.addLast(activity.flashIcons.removeFirst());
+        activity.flashImage.setImageResource(activity.flashIcons
                 .getFirst());
-        switch ((Integer) activity.resolutionList.getFirst()) {
+        switch (activity.flashIcons.getFirst()) {
             case R.drawable.ic_action_flash_off:
-                // 98 fakes flash with a white full-brightness screen; 99 uses the torch.
-                switch ((Integer) activity.cameraIndices.getFirst()) {
-                    case 98:
+                // The front camera fakes flash with a white full-brightness screen; the back one
+                // uses the torch.
+                switch (activity.cameraIndices.getFirst()) {
+                    case CameraBridgeViewBase.CAMERA_ID_FRONT:
                         WindowManager.LayoutParams lpNoFlash = activity.getWindow().getAttributes();
                         // Restores the system brightness setting, undoing the full brightness set
                         // when flash is turned on.
@@ -31,21 +34,20 @@ final class FlashToggleListener implements View.OnClickListener {
                         activity.getWindow().setAttributes(lpNoFlash);
                         activity.cameraView.setBackgroundDrawable(null);
                         break;
-                    case 99:
+                    case CameraBridgeViewBase.CAMERA_ID_BACK:
                         activity.cameraView.setTorch(false);
                         break;
                 }
                 break;
             case R.drawable.ic_action_flash_on:
-                switch ((Integer) activity.cameraIndices.getFirst()) {
-                    case 98:
+                switch (activity.cameraIndices.getFirst()) {
+                    case CameraBridgeViewBase.CAMERA_ID_FRONT:
                         activity.cameraView.setBackgroundColor(Color.WHITE);
                         WindowManager.LayoutParams lpFlash = activity.getWindow().getAttributes();
-                        // 1 is the highest window brightness.
-                        lpFlash.screenBrightness = 1;
+                        lpFlash.screenBrightness = WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_FULL;
                         activity.getWindow().setAttributes(lpFlash);
                         break;
-                    case 99:
+                    case CameraBridgeViewBase.CAMERA_ID_BACK:
                         activity.cameraView.setTorch(true);
                         break;
                 }

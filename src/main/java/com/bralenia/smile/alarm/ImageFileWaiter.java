@@ -17,9 +17,9 @@ final class ImageFileWaiter implements Runnable {
     final         ImageLoadTask holder;
     boolean loading;
 
-    ImageFileWaiter(ImageLoadTask holder, File[] file) {
+    ImageFileWaiter(ImageLoadTask holder, File[] files) {
         this.holder = holder;
-        this.files = file;
+        this.files = files;
         loading = true;
     }
 
@@ -29,9 +29,9 @@ final class ImageFileWaiter implements Runnable {
         // loop ends.
         while (loading) {
             if (files[0].exists()) {
-                Bitmap myBitmap = BitmapFactory.decodeFile(files[0].getAbsolutePath());
+                Bitmap bitmap = BitmapFactory.decodeFile(files[0].getAbsolutePath());
                 // Writes straight to the view from whatever thread runs this Runnable.
-                holder.image.view.setImageBitmap(myBitmap);
+                holder.image.view.setImageBitmap(bitmap);
                 loading = false;
             }
         }

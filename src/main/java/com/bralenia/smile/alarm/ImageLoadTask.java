@@ -22,16 +22,16 @@ public final class ImageLoadTask extends AsyncTask
      * Stores the photo file in the first slot of the passed File array and posts it to the handler
      */
     @Override
-    protected final Object doInBackground(Object... params_unused)
+    protected final Object doInBackground(Object... params)
     {
         // The caller must pass a File array with at least one slot; the slot is overwritten.
-        final File[] params = (File[]) params_unused;
+        final File[] files = (File[]) params;
         
-        params[0] = new File(AlarmApplication.appFolderPath + "/" + image.photoPath);
+        files[0] = new File(AlarmApplication.appFolderPath + "/" + image.photoPath);
         
         // The waiter gets the filled array and runs on the image's handler thread.
         this.image.handler.post(
-            new ImageFileWaiter(ImageLoadTask.this, params)
+            new ImageFileWaiter(this, files)
         );
         return null;
     }
@@ -41,9 +41,9 @@ public final class ImageLoadTask extends AsyncTask
     {
         // Builds the same path again and decodes on the UI thread; decodeFile returns null when
         // the file cannot be decoded.
-        final File photo_file = new File(AlarmApplication.appFolderPath + "/" + image.photoPath);
+        final File photoFile = new File(AlarmApplication.appFolderPath + "/" + image.photoPath);
         
-        final Bitmap bitmap = BitmapFactory.decodeFile(photo_file.getAbsolutePath());
+        final Bitmap bitmap = BitmapFactory.decodeFile(photoFile.getAbsolutePath());
         this.image.smileImage.setImageBitmap(bitmap);
     }
 }

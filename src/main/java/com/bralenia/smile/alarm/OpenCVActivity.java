@@ -36,7 +36,7 @@ public class OpenCVActivity extends Activity implements CameraBridgeViewBase.CvC
     static final Object lock = new Object();
     JavaCameraWrapperView cameraView;
     CameraIndexList cameraIndices;
-    FlashIconList resolutionList;
+    FlashIconList flashIcons;
     ImageView flashImage;
     CascadeClassifier faceCascade;
     CascadeClassifier smileCascade;
@@ -52,15 +52,15 @@ public class OpenCVActivity extends Activity implements CameraBridgeViewBase.CvC
 
         cameraIndices = new CameraIndexList(this);
         cameraView = (JavaCameraWrapperView) findViewById(R.id.smile_camera_view);
-        cameraView.setCameraIndex((Integer) cameraIndices.getFirst());
+        cameraView.setCameraIndex(cameraIndices.getFirst());
         // The permission is granted with the install (target SDK below 23).
         cameraView.setCameraPermissionGranted();
         cameraView.setCvCameraViewListener(this);
         cameraView.setOnClickListener(new AutoFocusClickListener(this));
 
-        resolutionList = new FlashIconList(this);
+        flashIcons = new FlashIconList(this);
         flashImage = (ImageView) findViewById(R.id.smile_flash);
-        flashImage.setImageResource((Integer) resolutionList.getFirst());
+        flashImage.setImageResource(flashIcons.getFirst());
         flashImage.setOnClickListener(new FlashToggleListener(this));
         findViewById(R.id.smile_switch).setOnClickListener(new CameraSwitchListener(this));
         findViewById(R.id.smile_cancel).setOnClickListener(new CancelResultListener(this));

@@ -3,6 +3,7 @@ package com.bralenia.smile.alarm;
 import android.content.Context;
 
 import org.opencv.android.BaseLoaderCallback;
+import org.opencv.android.LoaderCallbackInterface;
 
 /**
  * Loads the cascade classifiers and starts the preview once OpenCV is connected.
@@ -21,8 +22,8 @@ final class OpenCVLoaderCallback extends BaseLoaderCallback {
     @Override
     public final void onManagerConnected(int status) {
         switch (status) {
-            // Status 0 is success; any other status goes to the base class handling.
-            case 0: // success
+            // Any other status goes to the base class handling.
+            case LoaderCallbackInterface.SUCCESS:
                 activity.faceCascade = activity.loadCascade(R.raw.lbpcascade_frontalface);
                 activity.smileCascade = activity.loadCascade(R.raw.haarcascade_smile_1);
                 activity.cameraView.startPreview();
