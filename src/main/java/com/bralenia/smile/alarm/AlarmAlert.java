@@ -186,10 +186,10 @@ public class AlarmAlert extends Activity implements AlarmCallback {
                 Toast toast = Toast.makeText(this, toastText, Toast.LENGTH_LONG);
                 // Restyles the toast's first child, relying on getView returning a LinearLayout.
                 LinearLayout group = (LinearLayout) toast.getView();
-                TextView x = (TextView) group.getChildAt(0);
+                TextView text = (TextView) group.getChildAt(0);
                 Typeface font = Typeface.createFromAsset(getAssets(), "IRYekan.otf");
-                x.setTypeface(font);
-                x.setTextSize(12);
+                text.setTypeface(font);
+                text.setTextSize(12);
                 toast.show();
 
                
@@ -241,8 +241,8 @@ public class AlarmAlert extends Activity implements AlarmCallback {
     	
     	
     	SharedPreferences sharedPreferences = getSharedPreferences("Prefs", Context.MODE_PRIVATE);
-    	String test = sharedPreferences.getString("myStringName", "");
-    	tv6.setText(test);
+    	String userName = sharedPreferences.getString("myStringName", "");
+    	tv6.setText(userName);
   
     	
     	
@@ -332,10 +332,10 @@ public class AlarmAlert extends Activity implements AlarmCallback {
                 
                 Toast toast = Toast.makeText(this, toastText, Toast.LENGTH_LONG);
                 LinearLayout group = (LinearLayout) toast.getView();
-                TextView x = (TextView) group.getChildAt(0);
+                TextView text = (TextView) group.getChildAt(0);
                 Typeface font = Typeface.createFromAsset(getAssets(), "IRYekan.otf");
-                x.setTypeface(font);
-                x.setTextSize(12);
+                text.setTypeface(font);
+                text.setTextSize(12);
                 toast.show();
 
                
@@ -529,13 +529,13 @@ public class AlarmAlert extends Activity implements AlarmCallback {
     }
 
     /**
-     * This alertType parameter shadows the field. alertDialog is 1 for snooze and 2 for dismiss,
+     * dialogType is 1 for dots and 2 for math. alertDialog is 1 for snooze and 2 for dismiss,
      * passed on to AlertCallback.
      */
-    private void showAlertDialog(int alertType, final int alertDialog) {
+    private void showAlertDialog(int dialogType, final int alertDialog) {
         
         PickerDialog pd;
-        switch(alertType) {
+        switch(dialogType) {
         case 1:
             pd = new DotCaptchaDialog(this);
         	break;    

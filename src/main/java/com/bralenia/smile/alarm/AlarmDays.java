@@ -76,12 +76,12 @@ final class AlarmDays
     }
 
     /**
-     * @param daysMask Set a new 7-days bitmask
+     * @param days Days whose 7-days bitmask is copied
      */
-    public final void copyDaysFrom(AlarmDays daysMask)
+    public final void copyDaysFrom(AlarmDays days)
     {
         // Only the int is copied, so the two objects do not share state afterwards.
-        this.daysMask = daysMask.daysMask;
+        this.daysMask = days.daysMask;
     }
 
     /**

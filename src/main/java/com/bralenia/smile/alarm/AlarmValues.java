@@ -24,14 +24,14 @@ final class AlarmValues implements AlarmCallback
             final boolean vibrate,
             final String message,
             final String alert,
-            final int numBeeps,
-            final int fadingMinutes,
-            final int minVolume,
-            final boolean speakerOnly,
-            final int audioStream,
-            final int maxVolume,
             final int snoozeMinutes,
-            final int timeoutMinutes) 
+            final int timeout,
+            final int alertState,
+            final boolean silent,
+            final int backlightTimeout,
+            final int backlightHours,
+            final int snoozeTarget,
+            final int alertType) 
     {
         // Every other argument is dropped on purpose.
         this.hour = hour;

@@ -44,7 +44,7 @@ public final class DotCaptchaDialog extends Dialog implements PickerDialog {
 		this.dotCount = Math.max(questionLength, 2);
 		this.dots = new ImageView[dotCount * dotCount];
 		// Keeps the low 16 bits of a random long; the mask may be 0, so no dot is required.
-		this.expectedMask = (long) new Random().nextLong()
+		this.expectedMask = new Random().nextLong()
 				& ((long) (Math.pow(2, dotCount * dotCount) - 1));
 		this.currentMask = 0;
 		showDots();
@@ -64,10 +64,10 @@ public final class DotCaptchaDialog extends Dialog implements PickerDialog {
 
 			if (rawRow instanceof ViewGroup) {
 				final ViewGroup currentRow = (ViewGroup) rawRow;
-				int dotCount = currentRow.getChildCount();
+				int childCount = currentRow.getChildCount();
 
 				int dotNumber = 0;
-				for (dot = 0; dot < this.dotCount && dotNumber < dotCount; dot++) {
+				for (dot = 0; dot < dotCount && dotNumber < childCount; dot++) {
 					final View rawDot = currentRow.getChildAt(dotNumber);
 
 					if (rawDot instanceof ImageView) {

@@ -50,14 +50,14 @@ final class NextAlarmTracker implements AlarmCallback
             final boolean vibrate,
             final String message,
             final String alert,
-            final int numBeeps,
-            final int fadingMinutes,
-            final int minVolume,
-            final boolean speakerOnly,
-            final int audioStream,
-            final int maxVolume,
             final int snoozeMinutes,
-            final int timeoutMinutes)
+            final int timeout,
+            final int alertState,
+            final boolean silent,
+            final int backlightTimeout,
+            final int backlightHours,
+            final int snoozeTarget,
+            final int alertType)
     {
         // Disabled alarms are ignored entirely, so they can never become the next alarm.
         if (enabled)
