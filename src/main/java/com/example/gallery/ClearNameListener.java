@@ -13,17 +13,14 @@ final class ClearNameListener implements android.view.View.OnClickListener {
 	final NameTextWatcher watcher;
 	private final Dialog dialog;
 
-	ClearNameListener(NameTextWatcher nametextwatcher, Dialog dialog) {
-		this.watcher = nametextwatcher;
+	ClearNameListener(NameTextWatcher watcher, Dialog dialog) {
+		this.watcher = watcher;
 		this.dialog = dialog;
 	}
 
 	public final void onClick(View view) {
-		String s = "";
-
-		int i = R.id.editpop;
-		EditText edittext = (EditText) dialog.findViewById(i);
+		EditText nameField = (EditText) dialog.findViewById(R.id.editpop);
 		// Setting the text triggers NameTextWatcher, which then hides this button.
-		edittext.setText(s);
+		nameField.setText("");
 	}
 }

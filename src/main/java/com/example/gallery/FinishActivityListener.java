@@ -8,8 +8,8 @@ import android.view.View;
 final class FinishActivityListener implements android.view.View.OnClickListener {
 	final MainActivity activity;
 	
-	FinishActivityListener(MainActivity a) {
-		activity = a;
+	FinishActivityListener(MainActivity activity) {
+		this.activity = activity;
 	}
 
 	public final void onClick(View view) {

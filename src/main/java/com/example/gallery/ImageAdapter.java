@@ -48,15 +48,15 @@ public final class ImageAdapter extends BaseAdapter {
 	public final View getView(int position, View convertView, ViewGroup parent) {
 		// A new view is made on each call and convertView is not reused, so every scroll decodes
 		// the file again.
-		View view = new ImageView(activity);
+		ImageView view = new ImageView(activity);
 		BitmapFactory.Options options=new BitmapFactory.Options();
 		// Decodes at one eighth of each side; for example a 4000 by 3000 photo becomes 500 by 375
 		// pixels.
 		options.inSampleSize = 8;
 		Bitmap bm = BitmapFactory.decodeFile(paths[position], options);
-		((ImageView) view).setLayoutParams(new Gallery.LayoutParams(180, 180));
-		((ImageView) view).setScaleType(ImageView.ScaleType.FIT_XY);
-		((ImageView) view).setImageBitmap(bm);
+		view.setLayoutParams(new Gallery.LayoutParams(180, 180));
+		view.setScaleType(ImageView.ScaleType.FIT_XY);
+		view.setImageBitmap(bm);
 		return view;
 	}
 

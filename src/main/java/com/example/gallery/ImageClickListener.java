@@ -8,11 +8,11 @@ import android.view.View;
 final class ImageClickListener implements View.OnClickListener {
 	final LoadImagesTask task;
 
-	ImageClickListener(LoadImagesTask loadimagestask) {
-		task = loadimagestask;
+	ImageClickListener(LoadImagesTask task) {
+		this.task = task;
 	}
 
 	public final void onClick(View view) {
-		task.activity.menuActio.show(view);
+		task.activity.actionMenu.show(view);
 	}
 }

@@ -19,50 +19,43 @@ import java.util.Date;
 final class ImageItemClickListener implements android.widget.AdapterView.OnItemClickListener {
 	final LoadImagesTask task;
 
-	ImageItemClickListener(LoadImagesTask loadimagestask) {
-		task = loadimagestask;
+	ImageItemClickListener(LoadImagesTask task) {
+		this.task = task;
 
 	}
 
-	public final void onItemClick(AdapterView adapterview, View view, int i,
-			long l) {
+	public final void onItemClick(AdapterView<?> parent, View view, int position,
+			long id) {
 
 		MainActivity activity = task.activity;
-		String name = task.activity.fileNames[i];
+		String name = task.activity.fileNames[position];
 
 		Log.i("TAG", "path" + name);
 
 		// Taps on the ".nomedia" entry are ignored, so the previous selection stays.
-		if (!".nomedia".equals(task.activity.fileNames[i])) {
-			View view1 = task.activity
+		if (!".nomedia".equals(task.activity.fileNames[position])) {
+			ImageView imageView = (ImageView) task.activity
 					.findViewById(R.id.imageView1);
-			ImageView imageView1 = (ImageView) view1;
-			Bitmap bitmap = NameDialogListener.loadScaledBitmap(task.activity.filePaths[i]);
+			Bitmap bitmap = NameDialogListener.loadScaledBitmap(task.activity.filePaths[position]);
 			task.preview = bitmap;
 
-			imageView1.setImageBitmap(task.preview);
+			imageView.setImageBitmap(task.preview);
 
-			File file = new File(
-					task.activity.filePaths[i]);
-
-			File file1 = new File(task.activity.filePaths[i]);
+			File file = new File(task.activity.filePaths[position]);
 			// selectedName is set here only, so delete refuses to act until an item has been
 			// tapped.
-			activity.selectedFile = file1;
+			activity.selectedFile = file;
 
-			activity.selectedName = task.activity.fileNames[i];
+			activity.selectedName = task.activity.fileNames[position];
 
 			// The date label is updated only when the file still exists on disk.
-			if (file1.exists()) {
-				Date date = new Date(file1.lastModified());
+			if (file.exists()) {
+				Date date = new Date(file.lastModified());
 
-				android.content.res.AssetManager assets = task.activity
-						.getAssets();
+				Typeface typeface = Typeface
+						.createFromAsset(task.activity.getAssets(), "IRYekan.otf");
 
-				android.graphics.Typeface typeface = Typeface
-						.createFromAsset(assets, "IRYekan.otf");
-
-				android.widget.TextView textview = (TextView) task.activity
+				TextView textview = (TextView) task.activity
 						.findViewById(R.id.textView1);
 				textview.setText("Date : " + date.toString());
 				textview.setTypeface(typeface);

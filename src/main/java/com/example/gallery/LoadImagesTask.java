@@ -9,6 +9,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.AsyncTask;
 import android.os.Environment;
 import android.util.Log;
+import android.view.Window;
 import android.view.WindowManager.LayoutParams;
 import android.widget.Gallery;
 import android.widget.ImageView;
@@ -32,12 +33,10 @@ final class LoadImagesTask extends AsyncTask {
 
 	Date lastModDate;
 
-	protected final Object doInBackground(Object aobj[]) {
-		// "mounted" is the value of Environment.MEDIA_MOUNTED; when storage is not mounted the
-		// folder set in onCreate is used.
-		if (Environment.getExternalStorageState().equals("mounted"))
-			activity.photoDir = new File((new StringBuilder(
-					String.valueOf(AlarmApplication.appFolderPath))).append("/").toString());
+	protected final Object doInBackground(Object... params) {
+		// When storage is not mounted the folder set in onCreate is used.
+		if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED))
+			activity.photoDir = new File(AlarmApplication.appFolderPath + "/");
 		if (activity.photoDir.isDirectory()) {
 			activity.files = activity.photoDir.listFiles();
 			activity.filePaths = new String[activity.files.length];
@@ -62,7 +61,7 @@ final class LoadImagesTask extends AsyncTask {
 					activity.selectedFile = activity.photoDir;
 				}
 
-				java.io.File file = new File(activity.filePaths[i]);
+				File file = new File(activity.filePaths[i]);
 				if (file.exists()) {
 
 					if (!".nomedia".equals(activity.fileNames[i])) {
@@ -81,8 +80,8 @@ final class LoadImagesTask extends AsyncTask {
 		return null;
 	}
 
-	protected final void onPostExecute(Object obj) {
-		super.onPostExecute((Void) obj);
+	protected final void onPostExecute(Object result) {
+		super.onPostExecute(result);
 		activity.gallery = (Gallery) activity.findViewById(R.id.gridview);
 		activity.gallery.setSpacing(2);
 		activity.gallery.setAdapter(activity.imageAdapter);
@@ -113,14 +112,13 @@ final class LoadImagesTask extends AsyncTask {
 		loadingDialog.dismiss();
 		activity.gallery.setOnItemClickListener(new ImageItemClickListener(this));
 
-		ShareDeleteActionListener listener1 = new ShareDeleteActionListener(this);
-		activity.menuActio.setListener(listener1);
+		activity.actionMenu.setListener(new ShareDeleteActionListener(this));
 
 	}
 
-	LoadImagesTask(MainActivity mainactivity) {
+	LoadImagesTask(MainActivity activity) {
 		super();
-		activity = mainactivity;
+		this.activity = activity;
 		progressDialog = new ProgressDialog(activity);
 	}
 
@@ -128,15 +126,14 @@ final class LoadImagesTask extends AsyncTask {
 	protected final void onPreExecute() {
 		super.onPreExecute();
 		loadingDialog = new Dialog(activity);
-		// 1 is Window.FEATURE_NO_TITLE.
-		loadingDialog.requestWindowFeature(1);
+		loadingDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		loadingDialog.getWindow().setBackgroundDrawable(
 
 		new ColorDrawable(android.graphics.Color.TRANSPARENT));
 		loadingDialog.setContentView(R.layout.loading);
 		LayoutParams params = new LayoutParams();
 		params.copyFrom(loadingDialog.getWindow().getAttributes());
-		params.width = -1;
+		params.width = LayoutParams.MATCH_PARENT;
 		params.height = -3;
 		loadingDialog.getWindow().setAttributes(params);
 		Typeface iran = Typeface.createFromAsset(activity.getAssets(),

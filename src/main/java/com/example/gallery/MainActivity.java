@@ -32,7 +32,7 @@ public class MainActivity extends Activity {
 	Animation fadeInAnimation;
 	Animation slideUpAnimation;
 
-	ActionMenu menuActio;
+	ActionMenu actionMenu;
 	File photoDir;
 	File[] files;
 	File selectedFile;
@@ -60,9 +60,9 @@ public class MainActivity extends Activity {
 		// choose share or delete.
 		ActionItem shareItem = new ActionItem(1, "Share...", getResources().getDrawable(R.drawable.shareg));
 		ActionItem deleteItem = new ActionItem(2, "Delete", getResources().getDrawable(R.drawable.trashg));
-		menuActio = new ActionMenu(this);
-		menuActio.addAction(shareItem);
-		menuActio.addAction(deleteItem);
+		actionMenu = new ActionMenu(this);
+		actionMenu.addAction(shareItem);
+		actionMenu.addAction(deleteItem);
 
 		Button delbutton = (Button) findViewById(R.id.button10);
 		delbutton.setOnClickListener(new OpenMenuListener(this));

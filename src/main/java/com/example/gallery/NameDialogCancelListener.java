@@ -10,9 +10,9 @@ final class  NameDialogCancelListener implements View.OnClickListener{
 	final NameDialogListener listener;
 	private final Dialog dialog;
 	
-	NameDialogCancelListener(NameDialogListener namedialoglistener, Dialog dialog)
+	NameDialogCancelListener(NameDialogListener listener, Dialog dialog)
     {
-        this.listener = namedialoglistener;
+        this.listener = listener;
         this.dialog = dialog;
     }
 

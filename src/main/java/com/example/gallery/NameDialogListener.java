@@ -87,19 +87,19 @@ final class NameDialogListener implements View.OnClickListener {
 
 		clearButton.setVisibility(View.INVISIBLE);
 
-		SharedPreferences timePreferecs = help.getSharedPreferences(
+		SharedPreferences prefs = help.getSharedPreferences(
 				"Prefs", Context.MODE_PRIVATE);
 
 		// The same key is written by SaveNameListener and PickImageListener, so the dialog reopens
 		// with the last saved name.
-		String restoredText = timePreferecs.getString("myStringName", "");
+		String restoredText = prefs.getString("myStringName", "");
 
 		tags.setText(restoredText);
 		editText.setText(restoredText);
 
 		no.setOnClickListener(new NameDialogCancelListener(this, dialog));
 
-		String imagepath = (timePreferecs.getString("myStringName2", ""));
+		String imagepath = (prefs.getString("myStringName2", ""));
 
 		final ImageView imageax = (ImageView) dialog.findViewById(R.id.imageax);
 

@@ -13,6 +13,6 @@ final class OpenMenuListener implements View.OnClickListener {
 	}
 
 	public final void onClick(View view) {
-		activity.menuActio.show(view);
+		activity.actionMenu.show(view);
 	}
 }

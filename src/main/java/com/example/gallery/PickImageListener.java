@@ -1,6 +1,5 @@
 package com.example.gallery;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -22,29 +21,26 @@ final class PickImageListener implements android.view.View.OnClickListener {
 	final NameDialogListener listener;
 	private final Dialog dialog;
 
-	PickImageListener(NameDialogListener namedialoglistener, Dialog dialog) {
-		this.listener = namedialoglistener;
+	PickImageListener(NameDialogListener listener, Dialog dialog) {
+		this.listener = listener;
 		this.dialog = dialog;
 	}
 
 	public final void onClick(View view) {
 		dialog.dismiss();
-		Intent i = new Intent(Intent.ACTION_PICK,
+		Intent intent = new Intent(Intent.ACTION_PICK,
 				android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
 
 		String name = ((EditText) dialog.findViewById(R.id.editpop)).getText()
 				.toString();
 
-		Context context = listener.help;
-		String s = "Prefs";
-		int temp = Context.MODE_PRIVATE;
-		SharedPreferences timePreferees = context.getSharedPreferences(s, temp);
-		SharedPreferences.Editor timePreferecsEditor = timePreferees.edit();
+		SharedPreferences.Editor editor = listener.help.getSharedPreferences("Prefs",
+				Context.MODE_PRIVATE).edit();
 		// The name is saved here because the dialog is gone once the picker returns, and Help only
 		// stores the image path.
-		timePreferecsEditor.putString("myStringName", name);
+		editor.putString("myStringName", name);
 
-		timePreferecsEditor.apply();
+		editor.apply();
 
 		dialog.dismiss();
 		Toast toast = Toast.makeText(listener.help
@@ -54,16 +50,13 @@ final class PickImageListener implements android.view.View.OnClickListener {
 		TextView toastTV = (TextView) toastLayout.getChildAt(0);
 		
 
-		Context context1 = listener.help;
-		String s1 = "IRYekan.otf";
 
-		Typeface iran = Typeface.createFromAsset(context1.getAssets(), s1);
+		Typeface iran = Typeface.createFromAsset(listener.help.getAssets(), "IRYekan.otf");
 
 		toastTV.setTypeface(iran);
 		toast.show();
-		Activity activity = listener.help;
 		// The result arrives in Help.onActivityResult, which only acts when the request code
 		// matches.
-		activity.startActivityForResult(i, Help.pickRequestCode);
+		listener.help.startActivityForResult(intent, Help.pickRequestCode);
 	}
 }

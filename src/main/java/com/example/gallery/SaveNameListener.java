@@ -19,8 +19,8 @@ final class SaveNameListener implements android.view.View.OnClickListener {
 	final NameDialogListener listener;
 	private final Dialog dialog;			
 
-	SaveNameListener(NameDialogListener namedialoglistener, Dialog dialog) {
-		this.listener = namedialoglistener;
+	SaveNameListener(NameDialogListener listener, Dialog dialog) {
+		this.listener = listener;
 		this.dialog = dialog;
 	}
 
@@ -29,13 +29,10 @@ final class SaveNameListener implements android.view.View.OnClickListener {
 		String name = ((EditText) dialog.findViewById(R.id.editpop)).getText()
 				.toString();
 
-		Context context = listener.help;
-		String s = "Prefs";
-		int temp = Context.MODE_PRIVATE;
-		SharedPreferences timePreferees = context.getSharedPreferences(s, temp);
-		SharedPreferences.Editor timePreferecsEditor = timePreferees.edit();
-		timePreferecsEditor.putString("myStringName", name);
-		timePreferecsEditor.apply();
+		SharedPreferences.Editor editor = listener.help.getSharedPreferences("Prefs",
+				Context.MODE_PRIVATE).edit();
+		editor.putString("myStringName", name);
+		editor.apply();
 
 		dialog.dismiss();
 		Toast toast = Toast.makeText(listener.help
@@ -44,9 +41,7 @@ final class SaveNameListener implements android.view.View.OnClickListener {
 		LinearLayout toastLayout = (LinearLayout) toast.getView();
 		TextView toastTV = (TextView) toastLayout.getChildAt(0);
 
-		Context context1 = listener.help;
-		String s1 = "IRYekan.otf";
-		Typeface iran = Typeface.createFromAsset(context1.getAssets(), s1);
+		Typeface iran = Typeface.createFromAsset(listener.help.getAssets(), "IRYekan.otf");
 		toastTV.setTypeface(iran);
 		toast.show();
 		// Closing Help ends the flow; the stored name is shown the next time the dialog opens.

@@ -1,6 +1,5 @@
 package com.example.gallery;
 
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Typeface;
@@ -27,81 +26,59 @@ import java.io.IOException;
 final class ShareDeleteActionListener implements OnActionItemClickListener {
 	final LoadImagesTask task;
 
-	ShareDeleteActionListener(LoadImagesTask loadimagestask) {
-		task = loadimagestask;
+	ShareDeleteActionListener(LoadImagesTask task) {
+		this.task = task;
 
 	}
 
 	@Override
-	public final void onActionSelected(int i, int j) {
+	public final void onActionSelected(int index, int actionId) {
 
-		task.activity.menuActio.getAction(i);
+		task.activity.actionMenu.getAction(index);
 
 		// action id 1 is "Share...", anything else is "Delete"
-		if (j == 1) {
-			int i1 = R.id.imageView1;
+		if (actionId == 1) {
 			Uri uri = createShareUri((ImageView) task.activity
-					.findViewById(i1));
+					.findViewById(R.id.imageView1));
 			if (uri != null) {
 				Intent intent = new Intent();
-				String s = "android.intent.action.SEND";
-				intent.setAction(s);
-				String s1 = "android.intent.extra.STREAM";
-				intent.putExtra(s1, uri);
-				String s2 = "image/*";
-				intent.setType(s2);
-				String s3 = "Share";
-				Intent intent1 = Intent.createChooser(intent, s3);
-				task.activity.startActivity(intent1);
+				intent.setAction(Intent.ACTION_SEND);
+				intent.putExtra(Intent.EXTRA_STREAM, uri);
+				intent.setType("image/*");
+				task.activity.startActivity(Intent.createChooser(intent, "Share"));
 			}
 		} else if (!".nomedia".equals(task.activity.selectedName) && task.activity.selectedFile != null) {
 			File file = task.activity.selectedFile;
 			// The result of delete is not checked; the toast and the reload follow either way.
 			file.delete();
-			String s4 = "Image Removed";
-			int i2 = 0;
-			Toast toast = Toast.makeText(
-
-			task.activity.getBaseContext(), s4, i2);
+			Toast toast = Toast.makeText(task.activity.getBaseContext(), "Image Removed",
+					Toast.LENGTH_SHORT);
 			LinearLayout toastLayout = (LinearLayout) toast.getView();
 			TextView toastTV = (TextView) toastLayout.getChildAt(0);
-			Context context1 = task.activity;
-			String s5 = "IRYekan.otf";
 			Typeface iran = Typeface
-					.createFromAsset(context1.getAssets(), s5);
+					.createFromAsset(task.activity.getAssets(), "IRYekan.otf");
 			toastTV.setTypeface(iran);
-			int k = 12;
-			toastTV.setTextSize(k);
+			toastTV.setTextSize(12);
 			toast.show();
-			Intent intent2 = task.activity.getIntent();
-			int l = 0;
-			int i3 = 0;
-			task.activity.overridePendingTransition(l, i3);
-			// 65536 is Intent.FLAG_ACTIVITY_NO_ANIMATION; with the zero transitions this restarts
-			// the screen without visible animation so the list is read again.
-			int j1 = 65536;
-			intent2.addFlags(j1);
+			Intent intent = task.activity.getIntent();
+			task.activity.overridePendingTransition(0, 0);
+			// With the zero transitions this restarts the screen without visible animation so the
+			// list is read again.
+			intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
 			task.activity.finish();
-			int k1 = 0;
-			int l1 = 0;
-			task.activity.overridePendingTransition(k1, l1);
-			task.activity.startActivity(intent2);
+			task.activity.overridePendingTransition(0, 0);
+			task.activity.startActivity(intent);
 		} else {
 			// Reached when the selection is the ".nomedia" entry or the folder holds no image.
-			String s6 = "tap on the image you want to delete";
-			int i4 = 0;
-			Toast toast1 = Toast.makeText(task.activity.getBaseContext(), s6,
-					i4);
-			LinearLayout toastLayout = (LinearLayout) toast1.getView();
+			Toast toast = Toast.makeText(task.activity.getBaseContext(),
+					"tap on the image you want to delete", Toast.LENGTH_SHORT);
+			LinearLayout toastLayout = (LinearLayout) toast.getView();
 			TextView toastTV = (TextView) toastLayout.getChildAt(0);
-			Context context1 = task.activity;
-			String s5 = "IRYekan.otf";
 			Typeface iran = Typeface
-					.createFromAsset(context1.getAssets(), s5);
+					.createFromAsset(task.activity.getAssets(), "IRYekan.otf");
 			toastTV.setTypeface(iran);
-			int k = 12;
-			toastTV.setTextSize(k);
-			toast1.show();
+			toastTV.setTextSize(12);
+			toast.show();
 		}
 	}
 
@@ -115,34 +92,25 @@ final class ShareDeleteActionListener implements OnActionItemClickListener {
 		Uri uri = null;
 
 		if (drawable instanceof BitmapDrawable) {
-			BitmapDrawable bitmapDrawable = (BitmapDrawable) imageView
-					.getDrawable();
-			Bitmap bitmap = bitmapDrawable.getBitmap();
+			Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
 
 			File file;
 			try {
-				java.io.File externalStoragePublicDirectory = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
-				java.lang.String s = "share_image_";
+				File downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
 				// The time in milliseconds keeps each shared file name unique, for example
 				// share_image_1700000000000.png.
-				long l = System.currentTimeMillis();
-				String s1 = (new StringBuilder(s)).append(l).append(".png")
-						.toString();
-				file = new File(externalStoragePublicDirectory, s1);
-				File file1 = file.getParentFile();
-				file1.mkdirs();
-				FileOutputStream fileoutputstream = new FileOutputStream(file);
-				Bitmap.CompressFormat compressformat = Bitmap.CompressFormat.PNG;
+				file = new File(downloads, "share_image_" + System.currentTimeMillis() + ".png");
+				file.getParentFile().mkdirs();
+				FileOutputStream out = new FileOutputStream(file);
 				// PNG is lossless, so the quality value 90 has no effect.
-				bitmap.compress(compressformat, 90,
-						fileoutputstream);
-				fileoutputstream.close();
+				bitmap.compress(Bitmap.CompressFormat.PNG, 90, out);
+				out.close();
 
 				// The URI is set only after the stream is closed, so a failure leaves it null and
 				// sharing is skipped.
 				uri = Uri.fromFile(file);
-			} catch (IOException ioexception) {
-				ioexception.printStackTrace();
+			} catch (IOException e) {
+				e.printStackTrace();
 			}
 		}
 

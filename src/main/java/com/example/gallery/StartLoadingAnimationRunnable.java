@@ -8,8 +8,8 @@ import android.view.View;
 final class StartLoadingAnimationRunnable implements Runnable {
 	final LoadImagesTask task;
 
-	StartLoadingAnimationRunnable(LoadImagesTask loadimagestask) {
-		task = loadimagestask;
+	StartLoadingAnimationRunnable(LoadImagesTask task) {
+		this.task = task;
 
 	}
 
