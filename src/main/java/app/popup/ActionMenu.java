@@ -34,7 +34,7 @@ public final class ActionMenu extends BasePopup implements PopupWindow.OnDismiss
      * others.
      */
     boolean dismissed = false;
-    private List items = new ArrayList();
+    private List<ActionItem> items = new ArrayList<ActionItem>();
     private LayoutInflater inflater;
     private ViewGroup tracks;
     private ImageView arrowDown;
@@ -69,7 +69,7 @@ public final class ActionMenu extends BasePopup implements PopupWindow.OnDismiss
      * The index is the click position from ActionClickListener. An out-of-range index throws.
      */
     public final ActionItem getAction(int index) {
-        return (ActionItem) items.get(index);
+        return items.get(index);
     }
 
     private void inflateLayout(int resourceId) {
@@ -199,7 +199,7 @@ public final class ActionMenu extends BasePopup implements PopupWindow.OnDismiss
         int dyBottom = screenHeight - anchor.bottom;
 
         // Ties place the menu below.
-        boolean onTop = (dyTop > dyBottom) ? true : false;
+        boolean onTop = dyTop > dyBottom;
 
         if (onTop) {
             // Too tall for the space above: the scroller shrinks to that space minus the anchor

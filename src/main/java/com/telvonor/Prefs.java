@@ -21,11 +21,8 @@ public class Prefs extends PreferenceActivity {
 	             // never been written.
 	             Boolean firstRun = prefs.getBoolean("FIRSTRUN", true);
 	             
-	             // This returns the same default preference file as prefs, so both objects read
-	             // the same values.
-	             SharedPreferences prefs2 = PreferenceManager.getDefaultSharedPreferences(this);
-	                 Boolean secondRun = prefs2.getBoolean("SECONDRUN",true);
-	                 Boolean thirdRun = prefs2.getBoolean("thirdRUN",true);
+	                 Boolean secondRun = prefs.getBoolean("SECONDRUN",true);
+	                 Boolean thirdRun = prefs.getBoolean("thirdRUN",true);
 	             
 	             
 	             String myString = prefs.getString("myStringName", "");
