@@ -1,6 +1,6 @@
 /*
- * Stand-in for the ad request of Google's ad service, which this build cannot have: Builder.build()
- * makes the request that AdView.loadAd takes.
+ * Stand-in for the ad request of Google's ad service (see AdView): Builder.build() makes the request
+ * that AdView.loadAd takes.
  */
 package com.google.android.gms.ads;
 

@@ -1,6 +1,6 @@
 /*
- * Stand-in for the banner view of Google's ad service, which this build cannot have: it holds the
- * banner's place in the layout and loads and shows no ad.
+ * Stand-in for the banner view of Google's ad service, which needs Google Play services and the ad
+ * servers: it holds the banner's place in the layout and loads and shows no ad.
  */
 package com.google.android.gms.ads;
 
